@@ -1,0 +1,4 @@
+package com.dm.zhaoshifu.ui.login.PerfectInformation;
+
+public interface PerfectPersonalListener {
+}
