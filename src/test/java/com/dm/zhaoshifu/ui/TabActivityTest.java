@@ -1,0 +1,76 @@
+package com.dm.zhaoshifu.ui;
+
+import android.support.v4.app.Fragment;
+
+import com.dm.zhaoshifu.R;
+import com.dm.zhaoshifu.ui.fragment.FindFragment.FindFragment;
+import com.dm.zhaoshifu.ui.fragment.HomeFragment.HomeFragment;
+import com.dm.zhaoshifu.ui.fragment.MessageFragment;
+import com.dm.zhaoshifu.ui.fragment.MineFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import backend.Backend;
+import host.Host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class TabActivityTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        Backend.start();
+    }
+
+    private static Fragment shown(TabActivity activity) {
+        Fragment visible = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.isVisible()) {
+                assertEquals("only one tab shows", null, visible);
+                visible = f;
+            }
+        }
+        return visible;
+    }
+
+    /** A1: the app opens on the main screen with the Home tab. */
+    @Test
+    public void opensOnHome() {
+        TabActivity activity = Robolectric.buildActivity(TabActivity.class).setup().get();
+        Host.run(200);
+        assertTrue(shown(activity) instanceof HomeFragment);
+        assertTrue(activity.findViewById(R.id.tab_tv_hot).isSelected());
+    }
+
+    /** A2: each tab shows its own fragment, and a tab shown again is the same one (state kept). */
+    @Test
+    public void switchesTabsKeepingState() {
+        TabActivity activity = Robolectric.buildActivity(TabActivity.class).setup().get();
+        Host.run(200);
+        Fragment home = shown(activity);
+        activity.findViewById(R.id.ll_tab_find).performClick();
+        Host.run(200);
+        assertTrue(shown(activity) instanceof FindFragment);
+        activity.findViewById(R.id.ll_tab_message).performClick();
+        Host.run(200);
+        assertTrue(shown(activity) instanceof MessageFragment);
+        activity.findViewById(R.id.ll_tab_personal).performClick();
+        Host.run(200);
+        assertTrue(shown(activity) instanceof MineFragment);
+        assertTrue(activity.findViewById(R.id.tab_tv_personal).isSelected());
+        activity.findViewById(R.id.ll_tab_hot).performClick();
+        Host.run(200);
+        assertSame(home, shown(activity));
+        List<Fragment> all = activity.getSupportFragmentManager().getFragments();
+        assertEquals(4, all.size());
+    }
+}

@@ -1,0 +1,40 @@
+/*
+ * The start command's host: starts the stand-in backend, launches the manifest's launcher activity
+ * under Robolectric and prints the texts the screen shows. Run: mvn -q test -Dtest=AppStart
+ */
+package host;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import backend.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
+
+    @Test
+    public void start() throws Exception {
+        Backend.start();
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> launchers = pm.queryIntentActivities(main, 0);
+        Class<? extends Activity> launcher = Class.forName(launchers.get(0).activityInfo.name).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(launcher, main).setup().get();
+        Host.run(Long.getLong("start.wait", 3000));
+        System.out.println("== " + launcher.getName() + " ==");
+        for (String text : Host.visibleTexts(activity.getWindow().getDecorView())) {
+            System.out.println(text);
+        }
+    }
+}
