@@ -44,6 +44,7 @@ public class Backend {
             Find.register(backend);
             Messages.register(backend);
             Mine.register(backend);
+            Social.register(backend);
             Orders.register(backend);
             Wallet.register(backend);
             for (int port : new int[]{80, 8089}) {

@@ -1,6 +1,6 @@
 package backend;
 
-/** The stand-in backend's endpoints for the Mine tab: profile, settings, social, skills, verification (jobs F1-F30). */
+/** The stand-in backend's endpoints for the Mine tab: profile and settings (jobs F1-F12). */
 final class Mine {
 
     private Mine() {
