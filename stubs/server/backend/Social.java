@@ -1,6 +1,6 @@
 package backend;
 
-/** The stand-in backend's endpoints for the Social tab: profile, settings, social, skills, verification (jobs F1-F30). */
+/** The stand-in backend's endpoints for the Mine tab: fans, album, reports, skills, verification (jobs F13-F30). */
 final class Social {
 
     private Social() {
