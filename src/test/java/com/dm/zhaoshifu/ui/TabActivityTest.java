@@ -1,18 +1,23 @@
 package com.dm.zhaoshifu.ui;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 
 import com.dm.zhaoshifu.R;
 import com.dm.zhaoshifu.ui.fragment.FindFragment.FindFragment;
 import com.dm.zhaoshifu.ui.fragment.HomeFragment.HomeFragment;
 import com.dm.zhaoshifu.ui.fragment.MessageFragment;
 import com.dm.zhaoshifu.ui.fragment.MineFragment;
+import com.dm.zhaoshifu.ui.release.ReleaseDemandActivity;
+import com.dm.zhaoshifu.ui.release.ReleaseSkillActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -22,6 +27,7 @@ import host.Host;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class TabActivityTest {
@@ -72,5 +78,19 @@ public class TabActivityTest {
         assertSame(home, shown(activity));
         List<Fragment> all = activity.getSupportFragmentManager().getFragments();
         assertEquals(4, all.size());
+    }
+
+    /** A3: the centre button offers to publish a demand or a skill and opens the chosen screen. */
+    @Test
+    public void releaseButtonOpensPublishing() {
+        TabActivity activity = Robolectric.buildActivity(TabActivity.class).setup().get();
+        String[] screens = {ReleaseDemandActivity.class.getName(), ReleaseSkillActivity.class.getName()};
+        for (int which = 0; which < 2; which++) {
+            activity.findViewById(R.id.ll_release).performClick();
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            dialog.getListView().performItemClick(null, which, which);
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            assertEquals(screens[which], started.getComponent().getClassName());
+        }
     }
 }
