@@ -82,7 +82,8 @@ public class ConnRongIm {
                     // info and are refreshed in the cache, so conversations show this user's
                     // profile.
                     Log.i(StatusBarCompat1.TAG, "onSuccess:融云 " + s);
-                    Uri merchant_icon = Uri.parse(UserUtils.getInstance(context).getIcon());
+                    String icon = UserUtils.getInstance(context).getIcon();
+                    Uri merchant_icon = icon == null ? null : Uri.parse(icon);
 
                     if (RongIM.getInstance() != null) {
                         RongIM.getInstance().setCurrentUserInfo(new UserInfo(UserUtils.getInstance(context).getId(),

@@ -313,7 +313,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView
     public void LoginSuccessNoPersonalInfo()
     {
         startActivity(new Intent(RegisterActivity.this, PerfectPersonalInfoActivity.class));
-        ConnRongIm.getToken(this, UserUtils.getInstance(this).getId());
+        ConnRongIm.getToken(this, SharedPreferenceUtil.getInstance(this).getValue("user_id", ""));
         finish();
     }
 

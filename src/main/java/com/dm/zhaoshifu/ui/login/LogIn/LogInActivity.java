@@ -234,7 +234,7 @@ public class LogInActivity extends BaseActivity implements LoginView {
 
     /**
      * Every success path follows the same order: open its target screen, call ConnRongIm.getToken
-     * with the stored account id, then finish so Back does not return here.
+     * with the signed-in user's id, then finish so Back does not return here.
      */
     @Override
     public void LoginSuccess() {
@@ -246,13 +246,13 @@ public class LogInActivity extends BaseActivity implements LoginView {
     @Override
     public void LoginSuccessNoPersonalInfo() {
         startActivity(new Intent(LogInActivity.this, PerfectPersonalInfoActivity.class));
-        ConnRongIm.getToken(LogInActivity.this, UserUtils.getInstance(this).getId());
+        ConnRongIm.getToken(LogInActivity.this, SharedPreferenceUtil.getInstance(this).getValue("user_id", ""));
         finish();
     }
 
     @Override
     public void LoginSuccessNoCompayInfo() {
-        startActivity(new Intent(LogInActivity.this, CompanyApproveActivity.class));
+        startActivity(new Intent(LogInActivity.this, CompanyApproveActivity.class).putExtra("type", "完善"));
         ConnRongIm.getToken(LogInActivity.this, UserUtils.getInstance(this).getId());
         finish();
 

@@ -109,7 +109,7 @@ public class LoginModle implements IloginModle {
                                 onLoginListener.OnSuccess();
                             } else if (bean.getData().getType().equals("1")) {
                                 MySerialize.saveObject("account", BaseApplication.getAppContext(), serialize);
-                                onLoginListener.OnSuccess();
+                                onLoginListener.OnSuccessNoCompnyInfo();
                             } else {
                                 SharedPreferenceUtil.getInstance(BaseApplication.getAppContext()).saveValue("user_token", bean.getData().getAccess_token());
 
