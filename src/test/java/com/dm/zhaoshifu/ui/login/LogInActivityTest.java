@@ -2,6 +2,8 @@ package com.dm.zhaoshifu.ui.login;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -9,12 +11,15 @@ import android.widget.TextView;
 
 import com.dm.zhaoshifu.R;
 import com.dm.zhaoshifu.Session;
+import com.dm.zhaoshifu.bean.LoginWeiXin;
 import com.dm.zhaoshifu.ui.TabActivity;
+import com.dm.zhaoshifu.ui.login.LogIn.BindPhoneActivity;
 import com.dm.zhaoshifu.ui.login.LogIn.LogInActivity;
 import com.dm.zhaoshifu.ui.login.PerfectInformation.PerfectPersonalInfoActivity;
 import com.dm.zhaoshifu.ui.mine.approve.CompanyApproveActivity;
 import com.dm.zhaoshifu.utils.UserUtils;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,12 +28,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.Properties;
 
 import io.rong.imkit.RongIM;
 
 import backend.Backend;
 import host.Host;
+import stub.DeviceSettings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -116,5 +129,69 @@ public class LogInActivityTest {
         Intent company = next(logIn("13900000104", "123456"));
         assertEquals(CompanyApproveActivity.class.getName(), company.getComponent().getClassName());
         assertEquals("完善", company.getStringExtra("type"));
+    }
+
+    /** The third-party identity the Umeng sign-in stand-in reports (a copy of the device settings with another openid). */
+    static void identity(String openid) throws Exception {
+        Properties p = DeviceSettings.load();
+        p.setProperty("auth.openid", openid);
+        File f = File.createTempFile("device", ".properties");
+        f.deleteOnExit();
+        try (Writer w = new OutputStreamWriter(new FileOutputStream(f), StandardCharsets.UTF_8)) {
+            p.store(w, null);
+        }
+        System.setProperty("stub.device", f.getPath());
+    }
+
+    /** Makes WeChat (its package, with the signature the WeChat SDK checks) present on the device. */
+    static void installWeChat() throws Exception {
+        Field f = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        f.setAccessible(true);
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.tencent.mm";
+        info.signatures = new Signature[]{new Signature((String) f.get(null))};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    @After
+    public void deviceIdentity() {
+        System.clearProperty("stub.device");
+    }
+
+    /** B2: without WeChat a toast; with it, a new WeChat user is sent to bind a phone, a bound one gets the tabs. */
+    @Test
+    public void logsInWithWeChat() throws Exception {
+        Session.signOut();
+        identity("wx-login-1");
+        LogInActivity a = Robolectric.buildActivity(LogInActivity.class).setup().get();
+        a.findViewById(R.id.iv_weixin).performClick();
+        toast("您没有安装微信");
+        installWeChat();
+        a = Robolectric.buildActivity(LogInActivity.class).setup().get();
+        a.findViewById(R.id.iv_weixin).performClick();
+        Intent bind = next(a);
+        assertEquals(BindPhoneActivity.class.getName(), bind.getComponent().getClassName());
+        assertEquals("2", bind.getStringExtra("type"));
+        LoginWeiXin.DataBean bean = (LoginWeiXin.DataBean) bind.getSerializableExtra("bean");
+        assertEquals("测试用户", bean.getNickname());
+        Backend.get().store.first("users", "id", bean.getId()).put("phone", "13900000105");
+        a = Robolectric.buildActivity(LogInActivity.class).setup().get();
+        a.findViewById(R.id.iv_weixin).performClick();
+        assertEquals(TabActivity.class.getName(), next(a).getComponent().getClassName());
+        assertEquals(bean.getId(), UserUtils.getInstance(a).getId());
+    }
+
+    /** B3: QQ sign-in of a new QQ user creates the account under its QQ id and asks to bind a phone. */
+    @Test
+    public void logsInWithQQ() throws Exception {
+        Session.signOut();
+        identity("qq-login-1");
+        LogInActivity a = Robolectric.buildActivity(LogInActivity.class).setup().get();
+        a.findViewById(R.id.iv_qq).performClick();
+        Intent bind = next(a);
+        assertEquals(BindPhoneActivity.class.getName(), bind.getComponent().getClassName());
+        assertEquals("1", bind.getStringExtra("type"));
+        String id = ((LoginWeiXin.DataBean) bind.getSerializableExtra("bean")).getId();
+        assertEquals(id, Backend.get().store.first("users", "qq", "qq-login-1").get("id"));
     }
 }
