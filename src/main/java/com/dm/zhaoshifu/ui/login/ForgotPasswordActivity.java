@@ -27,6 +27,7 @@ import com.dm.zhaoshifu.utils.api.RetrofitHelper;
 import com.dm.zhaoshifu.utils.newutils.MToastUtil;
 import com.dm.zhaoshifu.widgets.CommonTitleBar;
 
+import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 import rx.Observable;
@@ -70,6 +71,13 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
         // The presenter gets this activity as its view. It reads the phone and code fields and the
         // code button through the getters below.
         forgotPresenter = new ForgotPresenter(this);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
     /**
      * Finishes this screen when an event tagged "ChangePassWordSuccess" arrives. The string
