@@ -235,6 +235,10 @@ public class BindPhoneActivity extends BaseActivity {
                                 dialog.setListener(new MyDialog.Listener() {
                                     @Override
                                     public void Colik(String type) {
+                                        if (type == null) {
+                                            MakeToast.showToast(BindPhoneActivity.this, "请选择账号类型");
+                                            return;
+                                        }
                                         BindPhone(phoneNumber, type, 0);
                                     }
                                 });
