@@ -54,7 +54,6 @@ public class LogInActivityTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         Backend.start();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     /** The clickable view whose text is the given one (buttons without an id). */
