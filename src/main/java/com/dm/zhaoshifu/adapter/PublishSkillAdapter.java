@@ -129,9 +129,10 @@ public class PublishSkillAdapter extends BaseAdapter {
     }
     /**
      * Joins the skill ids of checked items with commas, in list order. For example, checked ids 3
-     * and 7 give "3,7". If nothing is checked and id is still unset, it returns null.
+     * and 7 give "3,7". If nothing is checked, it returns null.
      */
     public String getId(){
+        id = null;
         for (int i = 0; i < mData.size(); i++){
             if (mData.get(i).ischenked()){
                 if (TextUtils.isEmpty(id)){

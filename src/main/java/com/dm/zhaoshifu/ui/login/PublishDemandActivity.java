@@ -201,7 +201,7 @@ public class PublishDemandActivity extends BaseActivity implements PublishSkillA
             // Falls back to the stored user_id and token whenever the account gives no id.
             if(TextUtils.isEmpty(id)){
                 id = SharedPreferenceUtil.getInstance(PerfectPersonalInfoActivity.infoActivity).getValue("user_id","");
-                finalToken1 = SharedPreferenceUtil.getInstance(PerfectPersonalInfoActivity.infoActivity).getValue("token","");
+                finalToken1 = SharedPreferenceUtil.getInstance(PerfectPersonalInfoActivity.infoActivity).getValue("user_token","");
             }
             // The request callback can only capture final copies.
             final String finalToken = finalToken1;

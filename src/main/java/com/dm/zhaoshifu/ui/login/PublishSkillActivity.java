@@ -185,7 +185,7 @@ public class PublishSkillActivity extends BaseActivity implements PublishSkillAd
         // read from the account.
         if (TextUtils.isEmpty(ids)) {
             ids = SharedPreferenceUtil.getInstance(PerfectPersonalInfoActivity.infoActivity).getValue("user_id","");
-            token = SharedPreferenceUtil.getInstance(PerfectPersonalInfoActivity.infoActivity).getValue("token","");
+            token = SharedPreferenceUtil.getInstance(PerfectPersonalInfoActivity.infoActivity).getValue("user_token","");
         }
         // ids and token are reassigned above, so final copies are needed for the anonymous Func1
         // to capture them.
