@@ -85,6 +85,7 @@ public class LogInActivityTest {
         return next[0];
     }
 
+    /** Waits until the latest toast shows the text. */
     static void toast(String text) {
         Host.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 10000);
     }
@@ -109,6 +110,7 @@ public class LogInActivityTest {
         assertTrue(a.isFinishing());
         assertEquals(user.get("id"), UserUtils.getInstance(a).getId());
         assertEquals(user.get("access_token"), UserUtils.getInstance(a).getAccess_token());
+        Host.waitUntil(() -> user.get("id").equals(RongIM.connectedUserId), 10000);
     }
 
     /**
