@@ -14,7 +14,9 @@ import java.util.UUID;
  * register ("1" once the personal or company info is done), openid + unionid (WeChat), qq (QQ openid),
  * device_num, skill and demand (category ids "3,7" picked after sign-up), city_id, lng, lat, and the company
  * form: name, registr_id, company_name, company_phone, identity, image_url.
- * Table "codes": the SMS codes sent (phone, code, verified "1" once index/verify accepted it).
+ * Table "codes": the SMS codes index/index sends, printed to System.out in place of the SMS (phone, code,
+ * verified "1" once index/verify accepted it; public/forget and trilateral/bind need it).
+ * public/token gives "<userId>:<random>"; public/img keeps the upload in store.uploads and returns its URL.
  * Table "categories" (seed users-categories.json): id, name, pid ("0" for a group), img.
  */
 final class Users {
@@ -96,7 +98,7 @@ final class Users {
             String key = "1".equals(req.p("type")) ? "qq" : "openid";
             String openid = req.p(key);
             if (openid.isEmpty()) {
-                return Backend.reply(118, "授权失败", null);
+                return Backend.reply(121, "授权失败", null);
             }
             Map<String, Object> user = s.first("users", key, openid);
             if (user == null) {
