@@ -13,14 +13,28 @@ import android.widget.TextView;
 
 import com.dm.zhaoshifu.R;
 import com.dm.zhaoshifu.base.BaseActivity;
+import com.dm.zhaoshifu.bean.Account;
 import com.dm.zhaoshifu.ui.fragment.FindFragment.FindFragment;
 import com.dm.zhaoshifu.ui.fragment.HomeFragment.HomeFragment;
 import com.dm.zhaoshifu.ui.fragment.MessageFragment;
 import com.dm.zhaoshifu.ui.fragment.MineFragment;
 import com.dm.zhaoshifu.ui.release.ReleaseDemandActivity;
 import com.dm.zhaoshifu.ui.release.ReleaseSkillActivity;
+import com.dm.zhaoshifu.utils.RequestDate;
+import com.dm.zhaoshifu.utils.RequestService;
+import com.dm.zhaoshifu.utils.UserUtils;
+import com.dm.zhaoshifu.utils.api.RetrofitHelper;
 
 import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
+
+import java.util.List;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 主界面: 首页、发现、消息、我的四个标签 (show/hide 切换, 各自保留状态), 中间的发布按钮。
@@ -31,6 +45,7 @@ public class TabActivity extends BaseActivity {
     private ImageView[] icons;
     private TextView[] titles;
     private int current = -1;
+    private int countSeq;
 
     @Override
     public int getLayoutID() {
@@ -44,6 +59,8 @@ public class TabActivity extends BaseActivity {
         titles = new TextView[]{(TextView) findViewById(R.id.tab_tv_hot), (TextView) findViewById(R.id.tab_tv_find),
                 (TextView) findViewById(R.id.tab_tv_message), (TextView) findViewById(R.id.tab_tv_personal)};
         showTab(0);
+        EventBus.getDefault().register(this);
+        countUnread();
     }
 
     @Override
@@ -126,5 +143,57 @@ public class TabActivity extends BaseActivity {
             boolean granted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
             EventBus.getDefault().post(granted ? "yes" : "no", "PermissionsResult");
         }
+    }
+
+    /**
+     * 消息标签角标: 会话未读数 + 未读系统消息数 (setting/num)。启动时, 以及收到聊天消息、读了或清空
+     * 系统消息时 ("message"/"messages") 重算; 只采用最后一次重算的结果。
+     */
+    @Subscriber(tag = "message")
+    private void onMessage(String what) {
+        countUnread();
+    }
+
+    @Subscriber(tag = "messages")
+    private void onMessages(String what) {
+        countUnread();
+    }
+
+    private void countUnread() {
+        final int seq = ++countSeq;
+        RongIM.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
+            @Override
+            public void onSuccess(List<Conversation> list) {
+                int chats = 0;
+                for (int i = 0; list != null && i < list.size(); i++) {
+                    chats += list.get(i).getUnreadMessageCount();
+                }
+                final int n = chats;
+                final Account account = UserUtils.getInstance(TabActivity.this);
+                RequestDate.RequestDate().flatMap(t -> RetrofitHelper.getService(RequestService.class)
+                        .getMessageNum(t.getData().getTimestamp() + "", account.getId(), account.getAccess_token()))
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(bean -> showCount(seq, n + (bean.getCode() == 123 ? Integer.parseInt(bean.getData()) : 0)),
+                                e -> showCount(seq, n));
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+        });
+    }
+
+    private void showCount(int seq, int count) {
+        if (seq == countSeq) {
+            TextView badge = (TextView) findViewById(R.id.tab_tv_message_num);
+            badge.setText(String.valueOf(count));
+            badge.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }

@@ -338,12 +338,13 @@ public class MineFragment extends Fragment implements View.OnClickListener {
                         tv_nickname.setText(bean.getData().getNickname());
                         tv_attention.setText("关注:" + bean.getData().getAtten_num());
                         tv_fans.setText("粉丝:" + bean.getData().getFans_num());
-                        // The stored token and id are kept and only icon and phone are refreshed;
+                        // The stored token and id are kept and icon, phone and nickname are refreshed;
                         // the rebuilt account is saved as "account".
                         Account stu = new Account();
                         stu.setAccess_token(UserUtils.getInstance(getActivity()).getAccess_token());
                         stu.setId(UserUtils.getInstance(getActivity()).getId());
                         stu.setIcon(bean.getData().getIcon());
+                        stu.setNickname(bean.getData().getNickname());
                         stu.setPhone(bean.getData().getPhone());
                         EventBus.getDefault().post("mine", "mine");
                         String str = null;

@@ -197,10 +197,10 @@ public class RongFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onSuccess(RongIMClient.BlacklistStatus blacklistStatus) {
                 if (RongIMClient.BlacklistStatus.IN_BLACK_LIST == blacklistStatus) {
-                    dialog.showDialog(getActivity(), "删除", "");
+                    dialog.showDialog(getActivity(), "删除", "取消拉黑");
                     isin = true;
                 } else {
-                    dialog.showDialog(getActivity(), "删除", "");
+                    dialog.showDialog(getActivity(), "删除", "拉黑");
                     isin = false;
                 }
             }
@@ -232,7 +232,7 @@ public class RongFragment extends Fragment implements View.OnClickListener {
                             }
                         });
                         break;
-                    case 3://拉黑会话
+                    case 2://拉黑会话
                         if (isin) {
                             RongIM.getInstance().removeFromBlacklist(message.getTargetId(), new RongIMClient.OperationCallback() {
                                 @Override
