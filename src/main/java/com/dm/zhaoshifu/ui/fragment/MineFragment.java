@@ -248,10 +248,8 @@ public class MineFragment extends Fragment implements View.OnClickListener {
             case R.id.baozhengjin1:
 
 
-                // The deposit screen gets the deposit as "number" and the limit as "limit2",
-                // unlike the account screen's "number" for balance and "limit".
                 if (date != null) {
-                    startActivity(new Intent(getActivity(), AccountsActivity.class).putExtra("number", date.getDeposit()).putExtra("limit2", date.getLimit()));
+                    startActivity(new Intent(getActivity(), AccountsActivity.class).putExtra("number", date.getDeposit()).putExtra("limit", date.getLimit()));
                 }
 
                 break;

@@ -124,7 +124,7 @@ public class ChangePswActivity extends BaseActivity {
                                     ChangePsw();
                                 }
                             } else {
-                                MakeToast.showToast(this,"新旧密码不一致");
+                                MakeToast.showToast(this,"两次输入的新密码不一致");
                             }
                         } else {
                             MToastUtil.show(this, "确认密码不能为空");

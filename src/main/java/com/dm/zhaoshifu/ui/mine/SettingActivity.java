@@ -486,16 +486,12 @@ public class SettingActivity extends BaseActivity {
                 Environment.MEDIA_MOUNTED)) {
             deleteDir(context.getExternalCacheDir());
         }
-        // The size label and the progress dialog are updated only when this deleteDir call reports
-        // success.
-        if (deleteDir(context.getExternalCacheDir())) {
-            try {
-                textView4.setText(getTotalCacheSize(this));
-                dismissProgressDialog();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+        try {
+            textView4.setText(getTotalCacheSize(this));
+        } catch (Exception e) {
+            e.printStackTrace();
         }
+        dismissProgressDialog();
     }
 
     /**
@@ -665,8 +661,8 @@ public class SettingActivity extends BaseActivity {
                     conn.connect();
                     double count = 0;
                     if (conn.getResponseCode() >= 400) {
-                        Toast.makeText(SettingActivity.this, "连接超时",
-                                Toast.LENGTH_SHORT).show();
+                        runOnUiThread(() -> Toast.makeText(SettingActivity.this, "连接超时",
+                                Toast.LENGTH_SHORT).show());
                     } else {
                         double cou = 0;
                         int pro;
