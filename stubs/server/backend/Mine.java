@@ -15,7 +15,7 @@ final class Mine {
     }
 
     static void register(Backend b) {
-        // 我的页面资料: 用户行 + 关注/粉丝数 + 客服电话、邮箱
+        // 我的页面资料: 用户行 + 关注/粉丝数 + 平台设置
         b.on("user/person", req -> {
             Map<String, Object> u = b.auth(req);
             if (u == null) {
@@ -25,16 +25,19 @@ final class Mine {
             for (String k : new String[]{"nickname", "icon", "phone", "type", "company", "person", "skill", "wechat", "zhifubao"}) {
                 d.put(k, Store.str(u.get(k)));
             }
-            for (String k : new String[]{"balance", "deposit", "income", "limit"}) {
+            for (String k : new String[]{"balance", "deposit", "income"}) {
                 d.put(k, u.get(k) == null ? "0" : Store.str(u.get(k)));
+            }
+            // 平台设置 (seed/mine-platform.json): 客服电话、邮箱、提现下限
+            Map<String, Object> pf = b.store.all("platform").get(0);
+            for (String k : new String[]{"deposit_set", "mailbox", "limit"}) {
+                d.put(k, Store.str(pf.get(k)));
             }
             String id = Store.str(u.get("id"));
             d.put("atten_num", String.valueOf(b.store.where("follows", "user_id", id).size()));
             d.put("fans_num", String.valueOf(b.store.where("follows", "attention", id).size()));
             d.put("open", u.get("open") == null ? "1" : Store.str(u.get("open")));
             d.put("code", u.get("code"));
-            d.put("deposit_set", "400-000-0000");
-            d.put("mailbox", "service@sample-backend.example");
             return Backend.reply(130, "获取成功", d);
         });
         // 免打扰时间: time 为空即关闭
