@@ -33,6 +33,7 @@ import com.dm.zhaoshifu.utils.UserUtils;
 import com.dm.zhaoshifu.utils.api.RetrofitHelper;
 import com.dm.zhaoshifu.widgets.CircleImageView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -260,28 +261,27 @@ public class FansListAdapter extends BaseAdapter  implements AttentionListener {
     }
 
     /**
-     * Sends a cancel request for one checked row. If no row is checked, it leaves selection mode
-     * instead.
+     * Sends one cancel request per checked row and removes each row once its request succeeds. If
+     * no row is checked, it leaves selection mode instead.
      */
     public void DeleteList(){
-        String id="";
+        final List<FansBean.DataBean> checked = new ArrayList<>();
         Log.e("请求前",data.size()+"");
-        // Walking backwards, the last assignment wins. If rows 2 and 5 are checked, the id from
-        // row 2 is sent.
-        for (int i=data.size()-1;i>-1;i--){
-            if (data.get(i).isCheck())
-              id=data.get(i).getId();
+        for (FansBean.DataBean row : data) {
+            if (row.isCheck())
+                checked.add(row);
         }
        // With nothing checked, clearing Check hides every checkbox on the refresh.
-       if (TextUtils.isEmpty(id)){
+       if (checked.isEmpty()){
            FansActivity.changeText("取消关注");
            Check="";
            notifyDataSetChanged();
-       }else {
+       }
+       for (final FansBean.DataBean row : checked) {
            JSONObject obj = null;
            try {
                obj = new JSONObject();
-               obj.put("attention", id);
+               obj.put("attention", row.getId());
            } catch (JSONException e) {
                e.printStackTrace();
            }
@@ -310,11 +310,10 @@ public class FansListAdapter extends BaseAdapter  implements AttentionListener {
                @Override
                public void onNext(AttentionBean bean) {
                   Log.e(StatusBarCompat1.TAG, "onNext:9999 "+bean.getCode());
-                   // Only code 166 changes local state. Any other code, and onError, leave the
-                   // list untouched.
+                   // Only code 166 changes local state: the row of this request goes.
                    if (bean.getCode()==166) {
-                       // Removes every row still marked checked.
-                       changeList();
+                       data.remove(row);
+                       notifyDataSetChanged();
                        FansActivity.changeText("取消关注");
 
                    }

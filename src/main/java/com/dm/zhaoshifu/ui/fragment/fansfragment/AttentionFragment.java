@@ -12,6 +12,7 @@ import com.dm.zhaoshifu.adapter.FansListAdapter;
 import com.dm.zhaoshifu.bean.FansBean;
 import com.dm.zhaoshifu.bean.ReleasePerson;
 import com.dm.zhaoshifu.bean.TimeBean;
+import com.dm.zhaoshifu.screencontroller.LocationControl;
 import com.dm.zhaoshifu.ui.mine.FansActivity;
 import com.dm.zhaoshifu.utils.AttentionListener;
 import com.dm.zhaoshifu.utils.PullToRefreshUtils;
@@ -46,6 +47,7 @@ public class AttentionFragment extends Fragment implements AttentionListener {
     private FansListAdapter fansListAdapter;
     private int page = 0;
     private View include;
+    private String lng = "", lat = "";
     private ReleasePerson person = new ReleasePerson();
 
     public AttentionFragment() {
@@ -91,7 +93,13 @@ public class AttentionFragment extends Fragment implements AttentionListener {
         fansListAdapter.setTag("fans");
         lv_fans_list.setAdapter(fansListAdapter);
 
-        getData();
+        LocationControl control = new LocationControl();
+        control.Location(getActivity());
+        control.setLocationListener(location -> {
+            lng = "" + location.getLongitude();
+            lat = "" + location.getLatitude();
+            getData();
+        });
         return view;
     }
 
@@ -99,8 +107,8 @@ public class AttentionFragment extends Fragment implements AttentionListener {
         JSONObject obj = null;
         try {
             obj = new JSONObject();
-            obj.put("lng", "109.003593");
-            obj.put("lat", "34.248689");
+            obj.put("lng", lng);
+            obj.put("lat", lat);
             // Here the page number is sent as a string.
             obj.put("page", page+"");
         } catch (JSONException e) {

@@ -45,6 +45,7 @@ public class FansFragment extends Fragment {
     private FansListAdapter fansListAdapter;
     private int page = 0;
     private View include;
+    private String lng = "", lat = "";
 
     public FansFragment() {
         // Required empty public constructor
@@ -63,8 +64,7 @@ public class FansFragment extends Fragment {
         mList = new ArrayList<>();
         fansListAdapter = new FansListAdapter(getActivity(), mList);
         lv_fans_list.setAdapter(fansListAdapter);
-        // The location callback only logs the city. The request below still sends its own lng/lat
-        // values.
+        // 定位成功后按当前位置加载列表
         LocationControl control = new LocationControl();
         control.Location(getActivity());
 
@@ -72,6 +72,9 @@ public class FansFragment extends Fragment {
             @Override
             public void LocationBack(AMapLocation aMapLocation) {
                 Log.i(TAG, "LocationBack: "+aMapLocation.getCity());
+                lng = "" + aMapLocation.getLongitude();
+                lat = "" + aMapLocation.getLatitude();
+                getData();
             }
         });
 
@@ -90,7 +93,6 @@ public class FansFragment extends Fragment {
                 getData();
             }
         });
-        getData();
         return view;
     }
 
@@ -98,8 +100,8 @@ public class FansFragment extends Fragment {
         JSONObject obj = null;
         try {
             obj = new JSONObject();
-            obj.put("lng", "109.003593");
-            obj.put("lat", "34.248689");
+            obj.put("lng", lng);
+            obj.put("lat", lat);
             // Here the page is put in as an int, while AttentionFragment sends a string.
             obj.put("page", page);
         } catch (JSONException e) {

@@ -1,0 +1,81 @@
+package com.dm.zhaoshifu.ui.mine;
+
+import android.widget.ListView;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
+
+import backend.Backend;
+import backend.Store;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test setup for the Mine-tab social tests: rows and, where another issue's endpoint is not in the
+ * backend yet, a temporary copy of it (attent/attent, dynamic/index, public/img, user/person, account/pay).
+ */
+final class Borrowed {
+
+    private Borrowed() {
+    }
+
+    static Map<String, Object> row(String table, Object... kv) {
+        Map<String, Object> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
+        return Backend.get().store.insert(table, m);
+    }
+
+    /** Lays the list out and returns it, so its rows exist as views. */
+    static ListView laidOut(ListView lv) {
+        shadowOf(lv).populateItems();
+        return lv;
+    }
+
+    @SuppressWarnings("unchecked")
+    static void start() throws Exception {
+        Backend b = Backend.start();
+        Field f = Backend.class.getDeclaredField("routes");
+        f.setAccessible(true);
+        Map<String, Backend.Route> routes = (Map<String, Backend.Route>) f.get(b);
+        Store s = b.store;
+        routes.putIfAbsent("attent/attent", req -> {
+            Map<String, Object> old = s.where("follows", "user_id", req.user()).stream()
+                    .filter(r -> req.p("attention").equals(r.get("attention_id"))).findFirst().orElse(null);
+            if (old != null) {
+                s.delete("follows", (String) old.get("id"));
+            } else {
+                row("follows", "user_id", req.user(), "attention_id", req.p("attention"));
+            }
+            return Backend.reply(166, "", null);
+        });
+        routes.putIfAbsent("public/img", req -> {
+            String name = System.nanoTime() + ".jpg";
+            s.uploads.put(name, req.files.values().iterator().next());
+            return Backend.reply(118, "", "/uploads/" + name);
+        });
+        routes.putIfAbsent("dynamic/index", req -> {
+            Object list = s.where("skills", "user_id", req.user()).stream().map(k -> {
+                Map<String, Object> m = new HashMap<>();
+                m.put("skill_id", k.get("skill_id"));
+                m.put("name", Store.str(s.first("categories", "id", k.get("skill_id")).get("name")));
+                return m;
+            }).toArray();
+            return Backend.reply(146, "", list);
+        });
+        routes.putIfAbsent("user/person", req -> {
+            Map<String, Object> u = b.auth(req);
+            Map<String, Object> d = new HashMap<>();
+            for (String k : new String[]{"nickname", "icon", "type", "company", "person", "skill", "wechat", "zhifubao"}) {
+                d.put(k, u.get(k) == null ? "0" : Store.str(u.get(k)));
+            }
+            return Backend.reply(130, "", d);
+        });
+        routes.putIfAbsent("account/pay", req -> {
+            row("payments", "user_id", req.user(), "money", req.p("money"), "kind", req.p("type"));
+            return Backend.reply(236, "", "total_amount=" + req.p("money"));
+        });
+    }
+}
