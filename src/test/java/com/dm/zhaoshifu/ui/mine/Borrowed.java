@@ -1,14 +1,29 @@
 package com.dm.zhaoshifu.ui.mine;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ListView;
 
+import com.dm.zhaoshifu.imagePicker.ImageGridActivity;
+import com.dm.zhaoshifu.imagePicker.ImageItem;
+import com.dm.zhaoshifu.imagePicker.ImagePicker;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
 import backend.Backend;
 import backend.Store;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -32,6 +47,22 @@ final class Borrowed {
     static ListView laidOut(ListView lv) {
         shadowOf(lv).populateItems();
         return lv;
+    }
+
+    /** Taps the image tile and answers the picker with one new PNG file. */
+    static void pick(Activity a, View tile) throws Exception {
+        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tile.performClick();
+        Intent picker = shadowOf(a).getNextStartedActivity();
+        assertEquals(ImageGridActivity.class.getName(), picker.getComponent().getClassName());
+        File file = File.createTempFile("pick", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageItem item = new ImageItem();
+        item.path = file.getPath();
+        ArrayList<ImageItem> items = new ArrayList<>(Collections.singletonList(item));
+        shadowOf(a).receiveResult(picker, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
     }
 
     @SuppressWarnings("unchecked")
