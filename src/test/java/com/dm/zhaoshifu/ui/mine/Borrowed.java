@@ -5,7 +5,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dm.zhaoshifu.imagePicker.ImageGridActivity;
 import com.dm.zhaoshifu.imagePicker.ImageItem;
@@ -47,6 +49,20 @@ final class Borrowed {
     static ListView laidOut(ListView lv) {
         shadowOf(lv).populateItems();
         return lv;
+    }
+
+    /** The first view under root that shows the text. */
+    static View byText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View v = byText(((ViewGroup) root).getChildAt(i), text);
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
     }
 
     /** Taps the image tile and answers the picker with one new PNG file. */
