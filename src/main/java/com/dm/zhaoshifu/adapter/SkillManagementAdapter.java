@@ -104,6 +104,7 @@ public class SkillManagementAdapter extends BaseAdapter {
             case "1":
                 holder.tv_state.setText("待完善");
                 holder.tv_call_back.setText("待完善：您发布的技能资料填写不完全，请点击‘修改’完善资料");
+                holder.tv_call_back.setVisibility(View.VISIBLE);
                 break;
             case "2":
                 holder.tv_state.setText("审核成功");
