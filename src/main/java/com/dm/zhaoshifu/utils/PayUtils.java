@@ -91,11 +91,11 @@ public class PayUtils {
     //认证
     public void ApproveAilpay(){
         // The request body is this object sent as a JSON string with money, way and type. This
-        // flow always charges the fixed amount 0.03.
+        // flow charges the fixed amount 0.01 that ApproveActivity's dialog states.
         JSONObject obj = null;
         try {
             obj = new JSONObject();
-            obj.put("money","0.03");
+            obj.put("money","0.01");
             obj.put("way","1");
             obj.put("type","1");
         } catch (JSONException e1) {

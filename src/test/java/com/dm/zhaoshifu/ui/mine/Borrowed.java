@@ -24,13 +24,16 @@ import java.util.Map;
 
 import backend.Backend;
 import backend.Store;
+import host.Host;
+
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Test setup for the Mine-tab social tests: rows and, where another issue's endpoint is not in the
- * backend yet, a temporary copy of it (attent/attent, dynamic/index, public/img, user/person, account/pay).
+ * backend yet, a temporary copy of it (attent/attent, dynamic/index, public/img, user/person, update/enterprise, account/pay).
  */
 final class Borrowed {
 
@@ -63,6 +66,15 @@ final class Borrowed {
             }
         }
         return null;
+    }
+
+    /** Taps until a tap passes the screen's checks (no toast), so that exactly one request goes out. */
+    static void tapUntilSent(View v) {
+        Host.waitUntil(() -> {
+            ShadowToast.reset();
+            v.performClick();
+            return ShadowToast.shownToastCount() == 0;
+        }, 10000);
     }
 
     /** Taps the image tile and answers the picker with one new PNG file. */
@@ -119,6 +131,13 @@ final class Borrowed {
                 d.put(k, u.get(k) == null ? "0" : Store.str(u.get(k)));
             }
             return Backend.reply(130, "", d);
+        });
+        routes.putIfAbsent("update/enterprise", req -> {
+            Map<String, Object> u = b.auth(req);
+            for (String k : new String[]{"name", "registr_id", "company_name", "company_phone", "identity", "image_url"}) {
+                u.put(k, req.p(k));
+            }
+            return Backend.reply(139, "提交成功", null);
         });
         routes.putIfAbsent("account/pay", req -> {
             row("payments", "user_id", req.user(), "money", req.p("money"), "kind", req.p("type"));
