@@ -13,8 +13,8 @@ import java.util.stream.Collectors;
 /**
  * The stand-in backend's endpoints for the Mine tab: fans, album, reports, skills, verification (jobs F13-F30).
  * Tables (fields):
- *  follows (issue4): user_id (关注者) attention_id (被关注者)
- *  photos: id user_id skill_id content image("a*b", 上传路径) add_time(毫秒)
+ *  follows (issue4): user_id (关注者) attention (被关注者)
+ *  dynamics (issue4 的表, 相册即我的动态): id user_id skill_id content images(图片地址列表) add_time(秒)
  *  reports: id user_id peer_id label content image status("0" 处理中, "1" 已受理, "2" 已完成) add_time
  *  identities: user_id icon type num head front (身份认证资料); certificates: user_id certificate
  *  读写 users: person/skill ("0" 未认证, "3" 认证中, "1" 已认证, "2" 未通过) wechat("1" 已认证) invite(邀请人 id)
@@ -25,7 +25,7 @@ final class Social {
 
     private static final int PAGE = 10;
     private static final String HOST = "http://api.service.example";
-    private static final String FOLLOWED = "attention_id";
+    private static final String FOLLOWED = "attention";
 
     private Social() {
     }
@@ -40,11 +40,11 @@ final class Social {
             if (s.first("users", "access_token", req.p("access-token")) == null || req.p("access-token").isEmpty()) {
                 return denied();
             }
-            List<Map<String, Object>> rows = s.where("photos", "user_id", req.user());
-            rows.sort(Comparator.comparingLong((Map<String, Object> r) -> Long.parseLong(Store.str(r.get("add_time")))).reversed());
+            List<Map<String, Object>> rows = s.where("dynamics", "user_id", req.user());
+            rows.sort(Comparator.comparingLong((Map<String, Object> r) -> -Long.parseLong(Store.str(r.get("add_time")))));
             List<Map<String, Object>> groups = new ArrayList<>();
             for (Map<String, Object> r : page(rows, req)) {
-                String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(Store.str(r.get("add_time")))));
+                String day = date(Long.parseLong(Store.str(r.get("add_time"))) * 1000);
                 Map<String, Object> g = groups.isEmpty() ? null : groups.get(groups.size() - 1);
                 if (g == null || !day.equals(g.get("time"))) {
                     g = new LinkedHashMap<>();
@@ -52,7 +52,9 @@ final class Social {
                     g.put("info", new ArrayList<>());
                     groups.add(g);
                 }
-                List<String> images = Arrays.stream(Store.str(r.get("image")).split("\\*")).map(Social::url).collect(Collectors.toList());
+                Object v = r.get("images");
+                List<String> images = (v instanceof List ? ((List<Object>) v).stream() : Arrays.stream(Store.str(v).split("[*,]")))
+                        .map(Social::url).collect(Collectors.toList());
                 Map<String, Object> info = one("photo_id", r.get("id"));
                 info.put("skill_name", category(s, r.get("skill_id")));
                 info.put("content", r.get("content"));
@@ -70,19 +72,19 @@ final class Social {
                 return Backend.reply(158, "请添加图片", null);
             }
             Map<String, Object> r = one("user_id", req.user());
-            for (String k : new String[]{"skill_id", "content", "image"}) {
-                r.put(k, req.p(k));
-            }
-            r.put("add_time", String.valueOf(System.currentTimeMillis()));
-            s.insert("photos", r);
+            r.put("skill_id", req.p("skill_id"));
+            r.put("content", req.p("content"));
+            r.put("images", Arrays.stream(req.p("image").split("\\*")).map(Social::url).collect(Collectors.toList()));
+            r.put("add_time", String.valueOf(System.currentTimeMillis() / 1000));
+            s.insert("dynamics", r);
             return Backend.reply(157, "发布成功", null);
         });
         b.on("dynamic/delete", req -> {
-            Map<String, Object> p = s.first("photos", "id", req.p("photoId"));
+            Map<String, Object> p = s.first("dynamics", "id", req.p("photoId"));
             if (b.auth(req) == null || p == null || !req.user().equals(p.get("user_id"))) {
                 return Backend.reply(163, "不能删除这组照片", null);
             }
-            s.delete("photos", req.p("photoId"));
+            s.delete("dynamics", req.p("photoId"));
             return Backend.reply(162, "删除成功", null);
         });
         b.on("user/reported", req -> {

@@ -102,11 +102,11 @@ final class Borrowed {
         Store s = b.store;
         routes.putIfAbsent("attent/attent", req -> {
             Map<String, Object> old = s.where("follows", "user_id", req.user()).stream()
-                    .filter(r -> req.p("attention").equals(r.get("attention_id"))).findFirst().orElse(null);
+                    .filter(r -> req.p("attention").equals(r.get("attention"))).findFirst().orElse(null);
             if (old != null) {
                 s.delete("follows", (String) old.get("id"));
             } else {
-                row("follows", "user_id", req.user(), "attention_id", req.p("attention"));
+                row("follows", "user_id", req.user(), "attention", req.p("attention"));
             }
             return Backend.reply(166, "", null);
         });

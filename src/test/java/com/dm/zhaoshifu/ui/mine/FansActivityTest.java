@@ -58,7 +58,7 @@ public class FansActivityTest {
     }
 
     private static boolean follows(Object from, Object to) {
-        return Backend.get().store.where("follows", "user_id", from).stream().anyMatch(r -> to.equals(r.get("attention_id")));
+        return Backend.get().store.where("follows", "user_id", from).stream().anyMatch(r -> to.equals(r.get("attention")));
     }
 
     /** F13: my fans and the users I follow, with their distance from where I am. */
@@ -67,8 +67,8 @@ public class FansActivityTest {
         Map<String, Object> me = Session.signIn("13800008001", "我");
         Map<String, Object> fan = row("users", "nickname", "粉丝甲", "sex", "1", "age", "30", "lng", "103.8343", "lat", "36.0701");
         Map<String, Object> star = row("users", "nickname", "师傅乙", "sex", "2", "age", "28");
-        row("follows", "user_id", fan.get("id"), "attention_id", me.get("id"));
-        row("follows", "user_id", me.get("id"), "attention_id", star.get("id"));
+        row("follows", "user_id", fan.get("id"), "attention", me.get("id"));
+        row("follows", "user_id", me.get("id"), "attention", star.get("id"));
         FansActivity a = open("fans");
         Host.waitUntil(() -> list(a).getAdapter().getCount() == 3, 10000);
         View r = rowOf(list(a), "粉丝甲");
@@ -84,7 +84,7 @@ public class FansActivityTest {
     public void followsBackAndUnfollows() throws Exception {
         Map<String, Object> me = Session.signIn("13800008002", "我");
         Map<String, Object> fan = row("users", "nickname", "粉丝丙", "sex", "1", "age", "30");
-        row("follows", "user_id", fan.get("id"), "attention_id", me.get("id"));
+        row("follows", "user_id", fan.get("id"), "attention", me.get("id"));
         FansActivity a = open("fans");
         Host.waitUntil(() -> rowOf(list(a), "粉丝丙") != null, 10000);
         TextView button = rowOf(list(a), "粉丝丙").findViewById(R.id.tv_fans);
@@ -104,7 +104,7 @@ public class FansActivityTest {
         Object[] ids = new Object[3];
         for (int i = 0; i < 3; i++) {
             ids[i] = row("users", "nickname", names[i], "sex", "1").get("id");
-            row("follows", "user_id", me.get("id"), "attention_id", ids[i]);
+            row("follows", "user_id", me.get("id"), "attention", ids[i]);
         }
         FansActivity a = open("attention");
         TextView cancel = a.findViewById(R.id.tv_cancel);

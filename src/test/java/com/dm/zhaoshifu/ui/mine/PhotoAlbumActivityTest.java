@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -34,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PhotoAlbumActivityTest {
 
-    private static final long DAY = 24L * 3600 * 1000;
+    private static final long DAY = 24L * 3600;
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -55,9 +56,9 @@ public class PhotoAlbumActivityTest {
     @Test
     public void showsAlbumByDay() throws Exception {
         Map<String, Object> me = Session.signIn("13800008011", "我");
-        long now = System.currentTimeMillis();
-        row("photos", "user_id", me.get("id"), "skill_id", "8801", "content", "旧照片", "image", "/uploads/a.png", "add_time", "" + (now - 3 * DAY));
-        row("photos", "user_id", me.get("id"), "skill_id", "8801", "content", "新照片", "image", "/uploads/b.png*/uploads/c.png", "add_time", "" + now);
+        long now = System.currentTimeMillis() / 1000;
+        row("dynamics", "user_id", me.get("id"), "skill_id", "8801", "content", "旧照片", "images", Arrays.asList("/uploads/a.png"), "add_time", "" + (now - 3 * DAY));
+        row("dynamics", "user_id", me.get("id"), "skill_id", "8801", "content", "新照片", "images", Arrays.asList("/uploads/b.png", "/uploads/c.png"), "add_time", "" + now);
         PhotoAlbumActivity a = album(me.get("id"));
         Host.waitUntil(() -> texts(a).contains("旧照片"), 10000);
         List<String> t = texts(a);
@@ -91,9 +92,9 @@ public class PhotoAlbumActivityTest {
         ((TextView) add.findViewById(R.id.edt_detail)).setText("新装的灯");
         add.findViewById(R.id.tv_right).performClick();
         Host.waitUntil(add::isFinishing, 10000);
-        Map<String, Object> p = Backend.get().store.first("photos", "user_id", me.get("id"));
+        Map<String, Object> p = Backend.get().store.first("dynamics", "user_id", me.get("id"));
         assertEquals("8801", p.get("skill_id"));
-        assertTrue(String.valueOf(p.get("image")).contains("/uploads/"));
+        assertTrue(String.valueOf(p.get("images")).contains("/uploads/"));
         Host.waitUntil(() -> texts(a).contains("新装的灯"), 10000);
     }
 
@@ -101,7 +102,7 @@ public class PhotoAlbumActivityTest {
     @Test
     public void viewsAndDeletesGroup() throws Exception {
         Map<String, Object> me = Session.signIn("13800008013", "我");
-        row("photos", "user_id", me.get("id"), "content", "要删的", "image", "/uploads/d.png*/uploads/e.png", "add_time", "" + System.currentTimeMillis());
+        row("dynamics", "user_id", me.get("id"), "content", "要删的", "images", Arrays.asList("/uploads/d.png", "/uploads/e.png"), "add_time", "" + System.currentTimeMillis() / 1000);
         PhotoAlbumActivity a = album(me.get("id"));
         Host.waitUntil(() -> texts(a).contains("要删的"), 10000);
         ListView lv = Borrowed.laidOut(((PullToRefreshListView) a.findViewById(R.id.lv_list)).getRefreshableView());
@@ -114,7 +115,7 @@ public class PhotoAlbumActivityTest {
         d.findViewById(R.id.tv_right).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.update_dialog_ok).performClick();
         Host.waitUntil(d::isFinishing, 10000);
-        assertTrue(Backend.get().store.where("photos", "user_id", me.get("id")).isEmpty());
+        assertTrue(Backend.get().store.where("dynamics", "user_id", me.get("id")).isEmpty());
         Host.waitUntil(() -> !texts(a).contains("要删的"), 10000);
     }
 }
