@@ -17,6 +17,7 @@ import com.dm.zhaoshifu.ui.mine.approve.SkillApproveActivity;
 import com.dm.zhaoshifu.ui.mine.approve.UserApproveActivity;
 import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ public class ApproveActivityTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         Borrowed.start();
+    }
+
+    @After
+    public void signOut() {
+        Session.signOut();
     }
 
     /** The verification centre as MineFragment opens it, with the states of user/person. */

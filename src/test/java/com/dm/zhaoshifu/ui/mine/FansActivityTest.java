@@ -9,6 +9,7 @@ import com.dm.zhaoshifu.R;
 import com.dm.zhaoshifu.Session;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,11 @@ public class FansActivityTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         Borrowed.start();
+    }
+
+    @After
+    public void signOut() {
+        Session.signOut();
     }
 
     private static FansActivity open(String tab) {
@@ -120,5 +126,16 @@ public class FansActivityTest {
         assertTrue(follows(me.get("id"), ids[1]));
         assertFalse(follows(me.get("id"), ids[2]));
         assertEquals("取消关注", cancel.getText().toString());
+    }
+
+    /** No fans and nobody followed: each tab shows the empty view. */
+    @Test
+    public void showsEmptyLists() throws Exception {
+        Session.signIn("13800008004", "新人");
+        FansActivity a = open("fans");
+        Host.waitUntil(() -> a.findViewById(R.id.include).getVisibility() == View.VISIBLE, 10000);
+        a.findViewById(R.id.volume_btn1).performClick();
+        Host.waitUntil(() -> a.getSupportFragmentManager().getFragments().stream()
+                .allMatch(f -> f.getView().findViewById(R.id.include).getVisibility() == View.VISIBLE), 10000);
     }
 }

@@ -8,6 +8,7 @@ import com.dm.zhaoshifu.R;
 import com.dm.zhaoshifu.Session;
 import com.umeng.socialize.ShareAction;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,11 @@ public class InviteActivityTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         Borrowed.start();
+    }
+
+    @After
+    public void signOut() {
+        Session.signOut();
     }
 
     /** F16: how many people I invited, and sharing the invite link or another user's profile. */

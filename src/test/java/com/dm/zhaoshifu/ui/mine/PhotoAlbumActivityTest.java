@@ -12,6 +12,7 @@ import com.dm.zhaoshifu.Session;
 import com.dm.zhaoshifu.imagePicker.ViewPagerFixed;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ public class PhotoAlbumActivityTest {
     public static void startBackend() throws Exception {
         Borrowed.start();
         row("categories", "id", "8801", "name", "水电维修");
+    }
+
+    @After
+    public void signOut() {
+        Session.signOut();
     }
 
     private static PhotoAlbumActivity album(Object owner) {

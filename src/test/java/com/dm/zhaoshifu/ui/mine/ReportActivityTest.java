@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.dm.zhaoshifu.R;
 import com.dm.zhaoshifu.Session;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,11 @@ public class ReportActivityTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         Borrowed.start();
+    }
+
+    @After
+    public void signOut() {
+        Session.signOut();
     }
 
     /** F20: my earlier report shows; reason, text and a picture are required; the report is filed. */

@@ -12,6 +12,7 @@ import com.dm.zhaoshifu.ui.mine.approve.UserApproveActivity;
 import com.dm.zhaoshifu.ui.release.ReleaseSkillActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ public class SkillManagementActivityTest {
         row("categories", "id", "8811", "name", "开锁");
         row("categories", "id", "8812", "name", "保洁");
         row("categories", "id", "8813", "name", "搬家");
+    }
+
+    @After
+    public void signOut() {
+        Session.signOut();
     }
 
     private static ListView list(SkillManagementActivity a) {
