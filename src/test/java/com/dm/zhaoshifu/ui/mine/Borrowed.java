@@ -1,0 +1,147 @@
+package com.dm.zhaoshifu.ui.mine;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dm.zhaoshifu.imagePicker.ImageGridActivity;
+import com.dm.zhaoshifu.imagePicker.ImageItem;
+import com.dm.zhaoshifu.imagePicker.ImagePicker;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import backend.Backend;
+import backend.Store;
+import host.Host;
+
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test setup for the Mine-tab social tests: rows and, where another issue's endpoint is not in the
+ * backend yet, a temporary copy of it (attent/attent, dynamic/index, public/img, user/person, update/enterprise, account/pay).
+ */
+final class Borrowed {
+
+    private Borrowed() {
+    }
+
+    static Map<String, Object> row(String table, Object... kv) {
+        Map<String, Object> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
+        return Backend.get().store.insert(table, m);
+    }
+
+    /** Lays the list out and returns it, so its rows exist as views. */
+    static ListView laidOut(ListView lv) {
+        shadowOf(lv).populateItems();
+        return lv;
+    }
+
+    /** The first view under root that shows the text. */
+    static View byText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View v = byText(((ViewGroup) root).getChildAt(i), text);
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    /** Taps until a tap passes the screen's checks (no toast), so that exactly one request goes out. */
+    static void tapUntilSent(View v) {
+        Host.waitUntil(() -> {
+            ShadowToast.reset();
+            v.performClick();
+            return ShadowToast.shownToastCount() == 0;
+        }, 10000);
+    }
+
+    /** Taps the image tile and answers the picker with one new PNG file. */
+    static void pick(Activity a, View tile) throws Exception {
+        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tile.performClick();
+        Intent picker = shadowOf(a).getNextStartedActivity();
+        assertEquals(ImageGridActivity.class.getName(), picker.getComponent().getClassName());
+        File file = File.createTempFile("pick", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageItem item = new ImageItem();
+        item.path = file.getPath();
+        ArrayList<ImageItem> items = new ArrayList<>(Collections.singletonList(item));
+        shadowOf(a).receiveResult(picker, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
+    }
+
+    @SuppressWarnings("unchecked")
+    static void start() throws Exception {
+        Backend b = Backend.start();
+        Field f = Backend.class.getDeclaredField("routes");
+        f.setAccessible(true);
+        Map<String, Backend.Route> routes = (Map<String, Backend.Route>) f.get(b);
+        Store s = b.store;
+        routes.putIfAbsent("attent/attent", req -> {
+            Map<String, Object> old = s.where("follows", "user_id", req.user()).stream()
+                    .filter(r -> req.p("attention").equals(r.get("attention"))).findFirst().orElse(null);
+            if (old != null) {
+                s.delete("follows", (String) old.get("id"));
+            } else {
+                row("follows", "user_id", req.user(), "attention", req.p("attention"));
+            }
+            return Backend.reply(166, "", null);
+        });
+        routes.putIfAbsent("public/img", req -> {
+            String name = System.nanoTime() + ".jpg";
+            s.uploads.put(name, req.files.values().iterator().next());
+            return Backend.reply(118, "", "/uploads/" + name);
+        });
+        routes.putIfAbsent("dynamic/index", req -> {
+            Object list = s.where("skills", "user_id", req.user()).stream().map(k -> {
+                Map<String, Object> m = new HashMap<>();
+                m.put("skill_id", k.get("skill_id"));
+                m.put("name", Store.str(s.first("categories", "id", k.get("skill_id")).get("name")));
+                return m;
+            }).toArray();
+            return Backend.reply(146, "", list);
+        });
+        routes.putIfAbsent("user/person", req -> {
+            Map<String, Object> u = b.auth(req);
+            Map<String, Object> d = new HashMap<>();
+            for (String k : new String[]{"nickname", "icon", "type", "company", "person", "skill", "wechat", "zhifubao"}) {
+                d.put(k, u.get(k) == null ? "0" : Store.str(u.get(k)));
+            }
+            return Backend.reply(130, "", d);
+        });
+        routes.putIfAbsent("update/enterprise", req -> {
+            Map<String, Object> u = b.auth(req);
+            for (String k : new String[]{"name", "registr_id", "company_name", "company_phone", "identity", "image_url"}) {
+                u.put(k, req.p(k));
+            }
+            return Backend.reply(139, "提交成功", null);
+        });
+        routes.putIfAbsent("account/pay", req -> {
+            row("payments", "user_id", req.user(), "money", req.p("money"), "kind", req.p("type"));
+            return Backend.reply(236, "", "total_amount=" + req.p("money"));
+        });
+    }
+}
