@@ -104,7 +104,7 @@ public class AccountActivity extends BaseActivity {
                 startActivity(new Intent(this, PayMoneyActivity.class).putExtra("money","0"));
                 break;
             case R.id.tv_deposit:
-                startActivity(new Intent(this, DepositMoneyActivity.class).putExtra("deposit",deposit).putExtra("income",inCome));
+                startActivity(new Intent(this, DepositMoneyActivity.class).putExtra("deposit",deposit).putExtra("income",inCome).putExtra("limit",getIntent().getStringExtra("limit")));
                 break;
         }
     }

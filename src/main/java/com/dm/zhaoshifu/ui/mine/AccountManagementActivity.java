@@ -111,11 +111,9 @@ public class AccountManagementActivity extends BaseActivity {
                         // value deletes.
                         if(i == 1){
                             if(type.equals("zhifubao")){
-                                // The Alipay screen takes the name under "name", the card screen
-                                // under "user".
                                 startActivity(new Intent(AccountManagementActivity.this, AilpaySettingActivity.class).putExtra("account",account).putExtra("name",user));
                             }else {
-                                startActivity(new Intent(AccountManagementActivity.this, BankSettingActivity.class).putExtra("account",account).putExtra("user",user).putExtra("bank_name",bank_name).putExtra("phone",phone));
+                                startActivity(new Intent(AccountManagementActivity.this, BankSettingActivity.class).putExtra("account",account).putExtra("name",user).putExtra("bank_name",bank_name).putExtra("phone",phone));
                             }
 
                         }else {

@@ -50,12 +50,10 @@ public class AccountsActivity extends BaseActivity {
     }
     @Subscriber(tag = "price")
     private void addMoney(double price) {
-        // Only the displayed value is rounded (3.456 shows as 3.46). inCome below keeps the full
-        // unrounded price.
+        // The remaining deposit after a withdrawal, shown rounded (3.456 shows as 3.46).
         double rounded = new BigDecimal(price).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        tv_income.setText(rounded + "");
-        inCome = price + "";
-        EventBus.getDefault().post(inCome, "inCome");
+        tv_number.setText(rounded + "");
+        number = price + "";
     }
 
     @Subscriber(tag = "Addprice")
@@ -84,10 +82,9 @@ public class AccountsActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_deposit://提取保证金
-                // Passes the current, possibly increased, balance. The "limit" extra is forwarded
-                // unchanged from the intent that opened this screen.
+                // Passes the current, possibly increased, balance and the "limit2" extra as "limit".
                 startActivity(new Intent(this,DepositMoney1Activity.class).putExtra("deposit",number)
-                .putExtra("limit",getIntent().getStringExtra("limit")));
+                .putExtra("limit",getIntent().getStringExtra("limit2")));
                 break;
             case R.id.tv_recharge:
                 startActivity(new Intent(this, PayMoney1Activity.class).putExtra("money", "0"));

@@ -158,6 +158,7 @@ public class DepositMoney1Activity extends BaseActivity {
     @Override
     public void initEvent() {
         iv_back.setOnClickListener(this);
+        rl_pay_style.setOnClickListener(this);
         tv_right.setOnClickListener(this);
         tv_commit.setOnClickListener(this);
     }
@@ -230,7 +231,6 @@ public class DepositMoney1Activity extends BaseActivity {
             @Override
             public void onNext(BaseBean bean) {
                 MyDialog dialog=new MyDialog();
-                dialog.showTostDialog(DepositMoney1Activity.this,"申请提现成功");
                 Log.i(StatusBarCompat1.TAG, "onNext:3 " + bean.getMessage());
                 Log.i(StatusBarCompat1.TAG, "onNext:3 " + bean.getCode());
 
@@ -250,7 +250,6 @@ public class DepositMoney1Activity extends BaseActivity {
                         }
                     });
                 } else {
-                    dialog.showTostDialog(DepositMoney1Activity.this,"申请提现成功111");
                     MakeToast.showToast(DepositMoney1Activity.this, bean.getMessage());
                 }
             }

@@ -64,6 +64,7 @@ public class DepositMoneyActivity extends BaseActivity {
         // text, so this screen cannot open without them.
         number = getIntent().getStringExtra("income");
         deposit = getIntent().getStringExtra("deposit");
+        max = getIntent().getStringExtra("limit");
 
 
         deposit1 = Double.parseDouble(number);
@@ -261,9 +262,9 @@ public class DepositMoneyActivity extends BaseActivity {
             public void onNext(BaseBean bean) {
                 Log.i(StatusBarCompat1.TAG, "onNext:3 " + bean.getMessage());
                 Log.i(StatusBarCompat1.TAG, "onNext:3 " + bean.getCode());
-                // The remaining balance is posted under the "price" tag. For example, a balance of
-                // "80.5" and an amount of "30" post 50.5.
-                double dd = Double.valueOf(number)-Double.valueOf(price);
+                // The remaining income is posted under the "price" tag. For example, an income of
+                // "100.5" and an amount of "30" post 70.5.
+                double dd = deposit1-Double.valueOf(price);
                 if (bean.getCode() == 208) {
                     EventBus.getDefault().post(dd, "price");
                     final MyDialog dialog = new MyDialog();

@@ -340,7 +340,7 @@ public class PayMoney1Activity extends BaseActivity
     {
         // An empty box or a value equal to zero, such as "0.00", is refused. Otherwise the typed
         // text replaces "-1", so "Addprice" later carries the real amount.
-        if (money.equals("-1"))
+        if (money.equals("-1") || !TextUtils.isEmpty(tv_pay8.getText().toString().trim()))
         {
             String prc = tv_pay8.getText().toString().trim();
             if (TextUtils.isEmpty(prc))
@@ -402,4 +402,9 @@ public class PayMoney1Activity extends BaseActivity
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 }

@@ -313,9 +313,9 @@ public class PayMoneyActivity extends BaseActivity {
 
     private void PayMoney() {
 
-        // "-1" means the typed amount is used. Empty text, or a value equal to zero such as "0.00"
-        // or "0.", is rejected with a toast.
-        if (money.equals("-1")) {
+        // "-1" or a typed amount means the typed amount is used. Empty text, or a value equal to
+        // zero such as "0.00" or "0.", is rejected with a toast.
+        if (money.equals("-1") || !TextUtils.isEmpty(tv_pay8.getText().toString().trim())) {
             String prc = tv_pay8.getText().toString().trim();
             if (TextUtils.isEmpty(prc)) {
                 MakeToast.showToast(PayMoneyActivity.this, "请选择或输入充值数额");
@@ -363,5 +363,11 @@ public class PayMoneyActivity extends BaseActivity {
             InputMethodManager inputmanger = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
             inputmanger.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -122,7 +122,7 @@ public class RechargeActivity extends BaseActivity {
         rl_wenxin = findViewById(R.id.rl_wenxin);
         rl_yue = findViewById(R.id.rl_yue);
         rl_coupon = findViewById(R.id.rl_coupon);
-        if (!getIntent().getStringExtra("coupon").equals("0")) {
+        if (!"0".equals(getIntent().getStringExtra("coupon"))) {
             rl_coupon.setVisibility(View.GONE);
 
         }
