@@ -11,7 +11,7 @@ import java.util.UUID;
 
 /**
  * The stand-in backend's endpoints for wallet and payment (jobs H1-H16). Balance, deposit, income
- * and limit live on the "users" row; tables: accounts (payout accounts, type "1" Alipay / "2" card),
+ * and limit (the lowest withdrawal; else the "platform" row's) live on the "users" row; tables: accounts (payout accounts, type "1" Alipay / "2" card),
  * statement (account log), coupons, payments (orders handed to Alipay/WeChat, settled by account/notify).
  */
 final class Wallet {
@@ -208,8 +208,10 @@ final class Wallet {
         if (amount.signum() <= 0) {
             return Backend.reply(400, "请输入提现金额", null);
         }
-        if (amount.compareTo(money(u.get("limit"))) < 0) {
-            return Backend.reply(400, "提现金额必须大于" + fmt(money(u.get("limit"))), null);
+        List<Map<String, Object>> platform = b.store.all("platform");
+        BigDecimal limit = money(Store.str(u.get("limit")).isEmpty() && !platform.isEmpty() ? platform.get(0).get("limit") : u.get("limit"));
+        if (amount.compareTo(limit) < 0) {
+            return Backend.reply(400, "提现金额必须大于" + fmt(limit), null);
         }
         if (amount.compareTo(free) > 0) {
             return Backend.reply(400, "余额不足", null);

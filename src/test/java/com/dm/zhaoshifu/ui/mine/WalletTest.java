@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.dm.zhaoshifu.R;
 import com.dm.zhaoshifu.Session;
+import com.dm.zhaoshifu.ui.TabActivity;
 import com.dm.zhaoshifu.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -29,6 +30,7 @@ import host.Host;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** H1-H3, H7-H9, H15, H16: wallet and deposit, topping up and withdrawing. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +67,17 @@ public class WalletTest {
                 .putExtra("limit", (String) u.get("limit")));
     }
 
+    /** The wallet as the user reaches it: main screen, Mine tab, 我的账户 (once the profile has loaded). */
+    static AccountActivity walletFromApp() {
+        TabActivity tabs = Wallets.open(TabActivity.class, new Intent());
+        tabs.findViewById(R.id.ll_tab_personal).performClick();
+        Host.waitUntil(() -> {
+            tabs.findViewById(R.id.rl_account).performClick();
+            return shadowOf(tabs).peekNextStartedActivity() != null;
+        }, 10000);
+        return Wallets.next(tabs, AccountActivity.class);
+    }
+
     static Map<String, Object> payoutAccount(Map<String, Object> u, String type) {
         Map<String, Object> a = new HashMap<>();
         a.put("user_id", u.get("id"));
@@ -81,7 +94,7 @@ public class WalletTest {
     @Test
     public void topUpByAlipay() throws Exception {
         Map<String, Object> u = user("13710000001", "20", "0", "50");
-        AccountActivity wallet = wallet(u);
+        AccountActivity wallet = walletFromApp();
         assertEquals("20", text(wallet, R.id.tv_number));
         assertEquals("50", text(wallet, R.id.tv_income));
         wallet.findViewById(R.id.tv_recharge).performClick();

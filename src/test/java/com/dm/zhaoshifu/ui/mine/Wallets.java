@@ -24,7 +24,7 @@ final class Wallets {
 
     /**
      * index/index, index/verify (issue 3) and user/person (issue 7) as these jobs use them, put in only
-     * when the backend has none; the SMS code is kept in table "sms".
+     * when the backend has none; the SMS code is kept in table "codes" (as issue 3 keeps it).
      */
     static Backend start() throws Exception {
         Backend b = Backend.start();
@@ -36,11 +36,11 @@ final class Wallets {
                 java.util.HashMap<String, Object> row = new java.util.HashMap<>();
                 row.put("phone", req.p("phone"));
                 row.put("code", String.valueOf(1000 + new Random().nextInt(9000)));
-                b.store.insert("sms", row);
+                b.store.insert("codes", row);
                 return Backend.reply(104, "验证码已发送", null);
             });
             b.on("index/verify", req -> {
-                java.util.List<Map<String, Object>> sent = b.store.where("sms", "phone", req.p("phone"));
+                java.util.List<Map<String, Object>> sent = b.store.where("codes", "phone", req.p("phone"));
                 return !sent.isEmpty() && sent.get(sent.size() - 1).get("code").equals(req.p("verify"))
                         ? Backend.reply(111, "验证成功", null) : Backend.reply(400, "验证码错误", null);
             });
@@ -53,7 +53,7 @@ final class Wallets {
 
     /** The last SMS code sent to the phone. */
     static String smsCode(String phone) {
-        java.util.List<Map<String, Object>> sent = Backend.get().store.where("sms", "phone", phone);
+        java.util.List<Map<String, Object>> sent = Backend.get().store.where("codes", "phone", phone);
         return String.valueOf(sent.get(sent.size() - 1).get("code"));
     }
 
