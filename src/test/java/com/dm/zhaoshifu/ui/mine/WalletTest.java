@@ -71,11 +71,17 @@ public class WalletTest {
     static AccountActivity walletFromApp() {
         TabActivity tabs = Wallets.open(TabActivity.class, new Intent());
         tabs.findViewById(R.id.ll_tab_personal).performClick();
+        Intent[] opened = new Intent[1];
         Host.waitUntil(() -> {
             tabs.findViewById(R.id.rl_account).performClick();
-            return shadowOf(tabs).peekNextStartedActivity() != null;
+            for (Intent i; (i = shadowOf(tabs).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(AccountActivity.class.getName())) {
+                    opened[0] = i;
+                }
+            }
+            return opened[0] != null;
         }, 10000);
-        return Wallets.next(tabs, AccountActivity.class);
+        return Wallets.open(AccountActivity.class, opened[0]);
     }
 
     static Map<String, Object> payoutAccount(Map<String, Object> u, String type) {

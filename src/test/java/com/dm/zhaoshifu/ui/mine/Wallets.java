@@ -75,12 +75,13 @@ final class Wallets {
         return c.get();
     }
 
-    /** Destroys the screens opened in a test, as leaving them would (their EventBus subscriptions end). */
+    /** Destroys the screens opened in a test (their EventBus subscriptions end) and signs out. */
     static void closeAll() {
         for (org.robolectric.android.controller.ActivityController<?> c : OPEN) {
             c.pause().stop().destroy();
         }
         OPEN.clear();
+        com.dm.zhaoshifu.Session.signOut();
     }
 
     /** Waits for the SMS-code dialog, types the code sent to the phone and confirms it. */
