@@ -128,5 +128,6 @@ public class StatementCouponTest {
         Intent demand = shadowOf(coupons).getNextStartedActivity();
         assertEquals(ReleaseDemandActivity.class.getName(), demand.getComponent().getClassName());
         assertEquals(usable.get("id"), ((CouponBean.DataBean) demand.getSerializableExtra("bean")).getId());
+        Wallets.open(ReleaseDemandActivity.class, demand);
     }
 }
