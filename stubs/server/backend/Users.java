@@ -16,7 +16,7 @@ import java.util.UUID;
  * form: name, registr_id, company_name, company_phone, identity, image_url.
  * Table "codes": the SMS codes index/index sends, printed to System.out in place of the SMS (phone, code,
  * verified "1" once index/verify accepted it; public/forget and trilateral/bind need it).
- * public/token gives "<userId>:<random>"; public/img keeps the upload in store.uploads and returns its URL.
+ * public/token gives "<userId>:<random>"; public/img keeps the upload in store.uploads and returns its path "/uploads/<name>" (screens put the image host before it).
  * Table "categories" (seed users-categories.json): id, name, pid ("0" for a group), img.
  */
 final class Users {
@@ -145,7 +145,7 @@ final class Users {
             String file = req.fileNames.get(field);
             String name = UUID.randomUUID() + (file.contains(".") ? file.substring(file.lastIndexOf('.')) : "");
             s.uploads.put(name, req.files.get(field));
-            return Backend.reply(118, "上传成功", "http://api.sample-backend.example/uploads/" + name);
+            return Backend.reply(118, "上传成功", "/uploads/" + name);
         });
         b.on("public/custom", req -> {
             List<Map<String, Object>> groups = new ArrayList<>();
@@ -165,7 +165,10 @@ final class Users {
             }
             for (String k : new String[]{"nickname", "sex", "icon", "info", "age"}) {
                 if (req.data.has(k)) {
-                    user.put(k, req.p(k));
+                    String v = req.p(k);
+                    // 选出生日期时 app 发来 "yyyy-MM-dd", 存成周岁
+                    user.put(k, k.equals("age") && v.matches("\\d{4}-.*")
+                            ? String.valueOf(java.time.LocalDate.now().getYear() - Integer.parseInt(v.substring(0, 4))) : v);
                 }
             }
             user.put("register", "1");

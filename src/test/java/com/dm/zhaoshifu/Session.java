@@ -33,6 +33,7 @@ public final class Session {
         account.setAccess_token(String.valueOf(row.get("access_token")));
         account.setPhone(phone);
         account.setNickname(nickname);
+        account.setIcon("");
         MySerialize.saveObject("account", RuntimeEnvironment.getApplication(), MySerialize.serialize(account));
         SharedPreferenceUtil.getInstance(RuntimeEnvironment.getApplication()).saveValue("user_id", account.getId());
         SharedPreferenceUtil.getInstance(RuntimeEnvironment.getApplication()).saveValue("user_token", account.getAccess_token());

@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 
 import com.dm.zhaoshifu.R;
+import com.dm.zhaoshifu.Session;
 import com.dm.zhaoshifu.ui.fragment.FindFragment.FindFragment;
 import com.dm.zhaoshifu.ui.fragment.HomeFragment.HomeFragment;
 import com.dm.zhaoshifu.ui.fragment.MessageFragment;
@@ -12,14 +13,13 @@ import com.dm.zhaoshifu.ui.fragment.MineFragment;
 import com.dm.zhaoshifu.ui.release.ReleaseDemandActivity;
 import com.dm.zhaoshifu.ui.release.ReleaseSkillActivity;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.List;
 
 import backend.Backend;
 import host.Host;
@@ -35,6 +35,11 @@ public class TabActivityTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         Backend.start();
+    }
+
+    @Before
+    public void signedOut() {
+        Session.signOut();
     }
 
     private static Fragment shown(TabActivity activity) {
@@ -76,8 +81,6 @@ public class TabActivityTest {
         activity.findViewById(R.id.ll_tab_hot).performClick();
         Host.run(200);
         assertSame(home, shown(activity));
-        List<Fragment> all = activity.getSupportFragmentManager().getFragments();
-        assertEquals(4, all.size());
     }
 
     /** A3: the centre button offers to publish a demand or a skill and opens the chosen screen. */

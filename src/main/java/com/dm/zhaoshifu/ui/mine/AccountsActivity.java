@@ -82,9 +82,10 @@ public class AccountsActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_deposit://提取保证金
-                // Passes the current, possibly increased, balance and the "limit2" extra as "limit".
+                // Passes the current, possibly increased, balance. The "limit" extra is forwarded
+                // unchanged from the intent that opened this screen.
                 startActivity(new Intent(this,DepositMoney1Activity.class).putExtra("deposit",number)
-                .putExtra("limit",getIntent().getStringExtra("limit2")));
+                .putExtra("limit",getIntent().getStringExtra("limit")));
                 break;
             case R.id.tv_recharge:
                 startActivity(new Intent(this, PayMoney1Activity.class).putExtra("money", "0"));

@@ -67,7 +67,7 @@ public class CompanyInfoTest {
         toast("提交成功");
         assertEquals("兰州好师傅家政有限公司", user.get("name"));
         assertEquals("620102198001011234", user.get("identity"));
-        assertTrue(((String) user.get("image_url")).startsWith("http://api.sample-backend.example/uploads/"));
+        assertTrue(((String) user.get("image_url")).startsWith("/uploads/"));
         assertEquals("1", user.get("register"));
     }
 

@@ -92,8 +92,8 @@ public class PerfectPersonalInfoActivityTest {
         assertEquals(TabActivity.class.getName(), next(a).getComponent().getClassName());
         assertEquals("小美", user.get("nickname"));
         assertEquals("2", user.get("sex"));
-        assertTrue(((String) user.get("age")).matches("\\d{4}-\\d\\d-\\d\\d"));
-        assertTrue(((String) user.get("icon")).startsWith("http://api.sample-backend.example/uploads/"));
+        assertTrue(((String) user.get("age")).matches("\\d+"));
+        assertTrue(((String) user.get("icon")).startsWith("/uploads/"));
         assertEquals("1", user.get("register"));
         assertEquals(user.get("id"), UserUtils.getInstance(a).getId());
     }

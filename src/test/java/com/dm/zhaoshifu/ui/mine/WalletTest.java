@@ -195,7 +195,7 @@ public class WalletTest {
     public void topUpDeposit() throws Exception {
         Map<String, Object> u = user("13710000005", "5", "100", "0");
         AccountsActivity deposit = Wallets.open(AccountsActivity.class, new Intent().putExtra("number", "100")
-                .putExtra("limit2", "10"));
+                .putExtra("limit", "10"));
         assertEquals("100", text(deposit, R.id.tv_number));
         deposit.findViewById(R.id.tv_recharge).performClick();
         PayMoney1Activity pay = Wallets.next(deposit, PayMoney1Activity.class);
@@ -214,7 +214,7 @@ public class WalletTest {
         Map<String, Object> u = user("13710000006", "0", "50", "0");
         payoutAccount(u, "2");
         AccountsActivity deposit = Wallets.open(AccountsActivity.class, new Intent().putExtra("number", "50")
-                .putExtra("limit2", "10"));
+                .putExtra("limit", "10"));
         deposit.findViewById(R.id.tv_deposit).performClick();
         DepositMoney1Activity form = Wallets.next(deposit, DepositMoney1Activity.class);
         form.findViewById(R.id.rl_pay_style).performClick();
