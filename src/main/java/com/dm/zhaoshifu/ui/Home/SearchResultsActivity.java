@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -27,6 +28,7 @@ import com.dm.zhaoshifu.utils.SharedPreferenceUtil;
 import com.dm.zhaoshifu.utils.UserUtils;
 import com.dm.zhaoshifu.utils.api.RetrofitHelper;
 import com.dm.zhaoshifu.utils.newutils.MToastUtil;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.List;
@@ -164,6 +166,20 @@ public class SearchResultsActivity extends BaseActivity {
         search_edit.setText(getIntent().getStringExtra("title"));
         adapter = new HomeHotAdapter(this);
         lv_homehot.setAdapter(adapter);
+        lv_homehot.setMode(PullToRefreshBase.Mode.BOTH);
+        lv_homehot.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
+            @Override
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+                page = 0;
+                GetmData();
+            }
+
+            @Override
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+                page++;
+                GetmData();
+            }
+        });
         include = findViewById(R.id.include);
         LocationControl control = new LocationControl();
         control.Location(this);
@@ -472,36 +488,13 @@ public class SearchResultsActivity extends BaseActivity {
             @Override
             public Observable<HomeBean> call(TimeBean s) {
                 Log.d("OkHttp", "Throwable = " + lng);
-                // Picks the endpoint by sort: "3" uses GetHomeInfo1, "2" uses GetHomeInfoTime, "4"
-                // uses Getcountorder, and "1" uses GetcapacityCate, which alone also gets the
-                // search box text. Any other value falls back to GetHomeInfo1. The == tests match
-                // only because sort is assigned string literals, which Java interns; a sort value
-                // built at runtime would always reach the fallback.
-                Observable<HomeBean> observable = sort == "3" ?
-                        //距离最近
-                        RetrofitHelper.getService1(RequestService.class).GetHomeInfo1(s.getData().getTimestamp() + "",
-                                cityId,
-                                sort, sex, distance, cert,
-                                lng + "", lat + "", page + "", area_id, account.getId()) :
-                        sort == "2" ?
-                                //时间
-                                RetrofitHelper.getService1(RequestService.class).GetHomeInfoTime(s.getData().getTimestamp() + "",
-                                        cityId, sort, sex, distance, cert, lng + "",
-                                        lat + "", page + "", area_id, account.getId()) :
-                                sort == "4" ?
-                                        //人气最高
-                                        RetrofitHelper.getService1(RequestService.class).Getcountorder(s.getData().getTimestamp() + "",
-                                                cityId, sort, sex, distance, cert, lng + "",
-                                                lat + "", page + "", area_id, account.getId()) :
-                                        sort == "1" ? RetrofitHelper.getService1(RequestService.class).
-                                                GetcapacityCate(s.getData().getTimestamp() + "",
-                                                        cityId, sort, sex, distance, cert, lng + "",
-                                                        lat + "", page + "", area_id, account.getId(),
-                                                        search_edit.getText() + "") :
-                                                RetrofitHelper.getService1(RequestService.class).GetHomeInfo1(s.getData().getTimestamp() + "",
-                                                        cityId,
-                                                        sort, sex, distance, cert,
-                                                        lng + "", lat + "", page + "", area_id, account.getId());
+                // Every sort goes to GetcapacityCate with the search box text; the server orders
+                // the results by the sort value it is sent.
+                Observable<HomeBean> observable = RetrofitHelper.getService1(RequestService.class).
+                        GetcapacityCate(s.getData().getTimestamp() + "",
+                                cityId, sort, sex, distance, cert, lng + "",
+                                lat + "", page + "", area_id, account.getId(),
+                                search_edit.getText() + "");
                 return observable;
             }
         }).subscribeOn(Schedulers.io())
@@ -517,6 +510,7 @@ public class SearchResultsActivity extends BaseActivity {
                         // On a request error only the dialog is closed, and the list or
                         // placeholder keeps its previous state.
                         dismissProgressDialog();
+                        lv_homehot.onRefreshComplete();
                     }
 
                     @Override
@@ -551,6 +545,7 @@ public class SearchResultsActivity extends BaseActivity {
                         }
                         // The dialog is closed after every reply, whatever its code.
                         dismissProgressDialog();
+                        lv_homehot.onRefreshComplete();
                     }
                 });
     }

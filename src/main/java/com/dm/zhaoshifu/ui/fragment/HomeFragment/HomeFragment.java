@@ -466,7 +466,7 @@ public class HomeFragment extends BaseDialogFragment implements View.OnClickList
     private void HomeDate() {
 
         if (ContextCompat.checkSelfPermission(getActivity(),
-                Manifest.permission.ACCESS_FINE_LOCATION)
+                Manifest.permission.ACCESS_COARSE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(getActivity(),
                     new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
@@ -1046,7 +1046,7 @@ public class HomeFragment extends BaseDialogFragment implements View.OnClickList
             json.put("lat", lat + "");
             json.put("page", page + "");
             json.put("area_id", area_id);
-            json.put("userId", user.getId());
+            json.put("userId", user == null ? "" : user.getId());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1134,12 +1134,8 @@ public class HomeFragment extends BaseDialogFragment implements View.OnClickList
                                    Log.e("OkHttp2","size1 = " + HomeBean.getMessage());
                                    Log.e("OkHttp2","size1 = " + HomeBean.get_$Code296());
                                    dismissProgressDialog();
-                                   // 221 is the success code for this response. Every item is
-                                   // marked with praise "1" before it is cached and shown.
+                                   // 221 is the success code for this response.
                                    if (221 == HomeBean.get_$Code296()) {
-                                       for (int i = 0; i < HomeBean.getData().getList().size(); i++) {
-                                           HomeBean.getData().getList().get(i).setPraise("1");
-                                       }
 
                                        try {
                                            // The cache holds only the latest successful response,
@@ -1556,12 +1552,12 @@ public class HomeFragment extends BaseDialogFragment implements View.OnClickList
             double cou = 0;
             // A millisecond timestamp prefix gives each download its own file name.
             String fileName = System.currentTimeMillis() + "chugong.apk";//设置下载文件存储的地址，存到sdcard的update目录下
-            File tmpFile = new File("/sdcard/update");
+            File tmpFile = new File(android.os.Environment.getExternalStorageDirectory(), "update");
             if (!tmpFile.exists()) {
-                // mkdir creates only the last directory level, so /sdcard must already exist.
+                // mkdir creates only the last directory level, so the external storage must already exist.
                 tmpFile.mkdir();
             }
-            file = new File("/sdcard/update" + "/" + fileName);
+            file = new File(tmpFile, fileName);
 
             try {
                 URL url = new URL(params[0]);
@@ -1585,7 +1581,7 @@ public class HomeFragment extends BaseDialogFragment implements View.OnClickList
                     // For a status of 400 or above, nothing is written and the empty file is still
                     // returned.
                     if (conn.getResponseCode() >= 400) {
-                        Toast.makeText(getActivity(), "连接超时", Toast.LENGTH_SHORT).show();
+                        getActivity().runOnUiThread(() -> Toast.makeText(getActivity(), "连接超时", Toast.LENGTH_SHORT).show());
                     } else {
                         while (count <= 100) {
 
