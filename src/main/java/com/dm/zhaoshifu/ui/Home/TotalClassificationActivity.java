@@ -78,12 +78,14 @@ public class TotalClassificationActivity extends BaseActivity {
     @Override
     public void initView() {
         ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
 
         // The caller must pass a "type" extra because equals is called on it directly.
         if (getIntent().getStringExtra("type").equals("0")) {
             commonTitleBar1.setCenterText("全部分类")
                     .setCenterTextSize(14)
                     .setRightTextSize(13)
+                    .setRightText("定制")
                     .setSplitLineHeight(0)
                     .setRightTextVisibility(View.VISIBLE)
                     .setRightTextEnabled(true)
@@ -151,13 +153,17 @@ public class TotalClassificationActivity extends BaseActivity {
     }
 
     /**
-     * On a "CustomSuccess" event, forwards the string "CustomSuccess" under tag "event", then
-     * closes this screen.
+     * On a "CustomSuccess" event (posted by HomeCustomMadeActivity, also heard by Home), closes this screen.
      */
     @Subscriber(tag = "CustomSuccess")
     public void CustomSuccess(String ss) {
-        EventBus.getDefault().post("event", "CustomSuccess");
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     private void InitView() {
