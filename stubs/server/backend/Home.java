@@ -185,6 +185,10 @@ final class Home {
                 c.put("icon", w == null ? "" : w.get("icon"));
                 c.put("nickname", w == null ? "" : w.get("nickname"));
                 c.put("is_reply", Store.str(e.get("reply_content")).isEmpty() ? "0" : "1");
+                for (String f : new String[]{"content", "accuracy", "skill", "attitude", "add_time", "reply_content"}) {
+                    c.put(f, Store.str(e.get(f)));
+                }
+                c.put("anonymous", flag(e.get("anonymous")));
                 return c;
             }).collect(Collectors.toList());
             Map<String, Object> grade = row("skill", avg(evs, "skill"), "accuracy", avg(evs, "accuracy"), "attitude", avg(evs, "attitude"));
