@@ -279,14 +279,13 @@ public class DynamicsAdapter extends BaseAdapter {
             @Override
             public void onNext(StringDataBean bean) {
 
-                // Code 170 means the praise succeeded. Every row with the same user_id as the
-                // tapped row is marked praised and has its own count raised by one, not only the
-                // tapped photo.
+                // Code 170 means the praise succeeded. The row with the tapped photo_id is marked
+                // praised and has its count raised by one.
                 if (bean.getCode() == 170) {
                     Log.d("findmaster", "onNext0 = " + bean.getMessage());
                     MToastUtil.show(context,bean.getMessage());
                     for(int i=0;i<mData.size();i++){
-                        if(mData.get(photoid).getUser_id().equals(mData.get(i).getUser_id())){
+                        if(mData.get(photoid).getPhoto_id().equals(mData.get(i).getPhoto_id())){
 
                             mData.get(i).setIs_praise("1");
                             // Praise must hold an integer string; a count of "12" becomes "13".

@@ -205,9 +205,10 @@ public class HomeHotAdapter extends BaseAdapter {
         //评论数量
         holder.tv_home_hot_comment_number.setText(mData.get(position).getCount());
         //是否点赞
-        if (mData.get(position).getIs_praise().equals("1"))
+        if (mData.get(position).getIs_praise().equals("1")) {
             holder.iv_home_hot_ispraise.setImageResource(R.mipmap.his_home_page_good);
-        else {
+            holder.iv_home_hot_ispraise.setOnClickListener(null);
+        } else {
             //点赞
             holder.iv_home_hot_ispraise.setImageResource(R.mipmap.home_good);
             holder.iv_home_hot_ispraise.setOnClickListener(new View.OnClickListener() {

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v4.view.ViewPager;
@@ -32,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -277,6 +280,62 @@ public class HomeFragmentTest {
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("新用户指南", web.getStringExtra("title"));
         assertEquals("http://api.sample-backend.example/v1/content?id=1", web.getStringExtra("url"));
+    }
+
+    /** C5: like a provider from his row: liked, count +1, toast; a recycled liked row sends no like. */
+    @Test
+    public void likesProviderFromList() throws Exception {
+        Map<String, Object> me = Session.signIn("13940000008", "点赞");
+        TabActivity a = open(true);
+        List<String> names = waitNames(a, n -> n.contains("张师傅"));
+        ListView lv = a.findViewById(R.id.lv_homehot);
+        int zhang = names.indexOf("张师傅");
+        View row = lv.getAdapter().getView(zhang, null, lv);
+        int n = Integer.parseInt(((TextView) row.findViewById(R.id.tv_home_hot_praise_number)).getText().toString());
+        row.findViewById(R.id.iv_home_hot_ispraise).performClick();
+        Host.waitUntil(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        row = lv.getAdapter().getView(names.indexOf("李阿姨"), null, lv);
+        row = lv.getAdapter().getView(zhang, row, lv);
+        assertEquals(String.valueOf(n + 1), ((TextView) row.findViewById(R.id.tv_home_hot_praise_number)).getText().toString());
+        row.findViewById(R.id.iv_home_hot_ispraise).performClick();
+        Host.run(1000);
+        assertEquals(1, Backend.get().store.where("likes", "user_id", me.get("id")).size());
+    }
+
+    /** C6 + C7: 约TA opens the booking form with the provider; my own row is refused; the voice intro plays and stops. */
+    @Test
+    public void booksProviderAndPlaysVoice() throws Exception {
+        Map<String, Object> me = Session.signIn("13940000009", "自己也是师傅");
+        Map<String, Object> k = new java.util.HashMap<>();
+        k.put("user_id", me.get("id"));
+        k.put("skill_name", "开锁");
+        k.put("city_id", "62");
+        Backend.get().store.insert("skills", k);
+        TabActivity a = open(true);
+        List<String> names = waitNames(a, n -> n.contains("自己也是师傅") && n.contains("王师傅"));
+        ListView lv = a.findViewById(R.id.lv_homehot);
+        lv.getAdapter().getView(names.indexOf("自己也是师傅"), null, lv).findViewById(R.id.ll_yueta).performClick();
+        assertEquals("不能约自己", ShadowToast.getTextOfLatestToast());
+        View wang = lv.getAdapter().getView(names.indexOf("王师傅"), null, lv);
+        wang.findViewById(R.id.ll_yueta).performClick();
+        Intent book = shadowOf(a).getNextStartedActivity();
+        assertEquals(com.dm.zhaoshifu.ui.release.ReleasePersonActivity.class.getName(), book.getComponent().getClassName());
+        com.dm.zhaoshifu.bean.ReleasePerson p = (com.dm.zhaoshifu.bean.ReleasePerson) book.getSerializableExtra("bean");
+        assertEquals("4001", p.getPerson_id());
+        assertEquals("家电维修", p.getSkill_name());
+        assertEquals("80", p.getPrice());
+
+        String voice = "http://api.sample-backend.example/uploads/voice/4101.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice), new ShadowMediaPlayer.MediaInfo(12000, 0));
+        java.lang.reflect.Field f = lv.getAdapter().getClass().getDeclaredField("mediaPlayer");
+        f.setAccessible(true);
+        MediaPlayer player = (MediaPlayer) f.get(lv.getAdapter());
+        assertEquals("12''", ((TextView) wang.findViewById(R.id.tv_home_hot_vioce)).getText().toString());
+        wang.findViewById(R.id.vioce_layout).performClick();
+        Host.run(200);
+        assertTrue(player.isPlaying());
+        wang.findViewById(R.id.vioce_layout).performClick();
+        assertFalse(player.isPlaying());
     }
 
     static <T extends View> T find(View v, Class<T> type) {

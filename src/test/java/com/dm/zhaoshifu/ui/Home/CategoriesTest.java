@@ -1,0 +1,103 @@
+package com.dm.zhaoshifu.ui.Home;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.dm.zhaoshifu.R;
+import com.dm.zhaoshifu.Session;
+import com.dm.zhaoshifu.ui.TabActivity;
+
+import org.junit.Assume;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import backend.Backend;
+import host.Host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CategoriesTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        Backend.start();
+    }
+
+    private static View withText(View root, String text) {
+        for (View v : root.getTouchables()) {
+            for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+                if (p instanceof TextView && text.equals(((TextView) p).getText().toString())) {
+                    return v;
+                }
+            }
+            if (v instanceof android.view.ViewGroup && Host.visibleTexts(v).contains(text)) {
+                return v;
+            }
+        }
+        throw new AssertionError("no " + text);
+    }
+
+    /** C10 + C11: Home tile → all categories (public/custom, issue 3's); tap → results; 定制 → user/index; both close. */
+    @Test
+    public void browsesAndCustomizesCategories() throws Exception {
+        Assume.assumeTrue("needs issue 3's categories and public/custom", !Backend.get().store.all("categories").isEmpty());
+        Map<String, Object> me = Session.signIn("13940000401", "定制");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        TabActivity tab = Robolectric.buildActivity(TabActivity.class).setup().get();
+        GridView tiles = tab.findViewById(R.id.gv_homecustom);
+        Host.waitUntil(() -> tiles.getAdapter().getCount() > 0, 10000);
+        tiles.getAdapter().getView(0, null, tiles).performClick();
+        Intent next = shadowOf(tab).getNextStartedActivity();
+        assertEquals("0", next.getStringExtra("type"));
+        TotalClassificationActivity all = Robolectric.buildActivity(TotalClassificationActivity.class, next).setup().get();
+        View root = all.getWindow().getDecorView();
+        Host.waitUntil(() -> Host.visibleTexts(root).contains("家电维修"), 10000);
+        withText(root, "保洁").performClick();
+        Intent search = shadowOf(all).getNextStartedActivity();
+        assertEquals(SearchResultsActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("保洁", search.getStringExtra("title"));
+
+        TextView custom = all.findViewById(R.id.widget_title_bar_right_text);
+        assertEquals("定制", custom.getText().toString());
+        custom.performClick();
+        HomeCustomMadeActivity made = Robolectric.buildActivity(HomeCustomMadeActivity.class,
+                shadowOf(all).getNextStartedActivity()).setup().get();
+        made.findViewById(R.id.widget_title_bar_right_text).performClick();
+        Host.waitUntil(made::isFinishing, 10000);
+        assertTrue(all.isFinishing());
+        assertTrue(me.containsKey("interest"));
+    }
+
+    /** C12: 添加分类 → apply (demand/classify); blank name refused. */
+    @Test
+    public void appliesForNewCategory() throws Exception {
+        Map<String, Object> me = Session.signIn("13940000402", "申请分类");
+        TotalClassificationActivity all = Robolectric.buildActivity(TotalClassificationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TotalClassificationActivity.class).putExtra("type", "1")).setup().get();
+        TextView add = all.findViewById(R.id.widget_title_bar_right_text);
+        assertEquals("添加分类", add.getText().toString());
+        add.performClick();
+        ApplyForClassificationActivity a = Robolectric.buildActivity(ApplyForClassificationActivity.class,
+                shadowOf(all).getNextStartedActivity()).setup().get();
+        a.AddClassification(null);
+        assertEquals("请填写您要申请的类别名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.tv_name)).setText("宠物寄养");
+        a.AddClassification(null);
+        Host.waitUntil(a::isFinishing, 10000);
+        assertEquals("申请已提交,请等待审核", ShadowToast.getTextOfLatestToast());
+        assertEquals("宠物寄养", Backend.get().store.where("classify_applies", "user_id", me.get("id")).get(0).get("typename"));
+    }
+}
