@@ -111,6 +111,11 @@ public class HomeCustomMadeActivity extends BaseActivity implements HomeCustomMa
             MLogUtil.i("findmaster", "name222 = " + skillist.get(i).getName());
         }
 
+        // Home sends only its filled tiles; empty slots make up the nine the grid shows, plus the
+        // one SetData drops.
+        while (skillist.size() < 10) {
+            skillist.add(new HomeBean.DataBean.SkillBean("", "", ""));
+        }
         getSkillsid();
         gvadapter = new HomeCustomMadegvAdapter(this);
         gv_homecustom.setAdapter(gvadapter);

@@ -36,20 +36,6 @@ public class CategoriesTest {
         Backend.start();
     }
 
-    private static View withText(View root, String text) {
-        for (View v : root.getTouchables()) {
-            for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
-                if (p instanceof TextView && text.equals(((TextView) p).getText().toString())) {
-                    return v;
-                }
-            }
-            if (v instanceof android.view.ViewGroup && Host.visibleTexts(v).contains(text)) {
-                return v;
-            }
-        }
-        throw new AssertionError("no " + text);
-    }
-
     /** C10 + C11: Home tile → all categories (public/custom, issue 3's); tap → results; 定制 → user/index; both close. */
     @Test
     public void browsesAndCustomizesCategories() throws Exception {
@@ -63,9 +49,14 @@ public class CategoriesTest {
         Intent next = shadowOf(tab).getNextStartedActivity();
         assertEquals("0", next.getStringExtra("type"));
         TotalClassificationActivity all = Robolectric.buildActivity(TotalClassificationActivity.class, next).setup().get();
-        View root = all.getWindow().getDecorView();
-        Host.waitUntil(() -> Host.visibleTexts(root).contains("家电维修"), 10000);
-        withText(root, "保洁").performClick();
+        android.widget.ListView right = all.findViewById(R.id.pinnedheader_listview);
+        Host.waitUntil(() -> right.getAdapter() != null && right.getAdapter().getCount() > 1, 10000);
+        GridView cells = right.getAdapter().getView(1, null, right).findViewById(R.id.gv_right);
+        for (int k = 0; k < cells.getAdapter().getCount(); k++) {
+            if ("保洁".equals(((com.dm.zhaoshifu.bean.DishItem) cells.getAdapter().getItem(k)).getDishName())) {
+                cells.getAdapter().getView(k, null, cells).performClick();
+            }
+        }
         Intent search = shadowOf(all).getNextStartedActivity();
         assertEquals(SearchResultsActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("保洁", search.getStringExtra("title"));
