@@ -239,7 +239,8 @@ final class Home {
                 continue;
             }
             String rice = rice(req, u, k);
-            if (max > 0 && num(rice) > max) {
+            boolean placed = u.get("lng") != null || k.get("lng") != null;
+            if (max > 0 && (!placed || num(rice) > max)) {
                 continue;
             }
             Map<String, Object> r = row("user_id", u.get("id"), "skill_id", k.get("skill_id"), "icon", u.get("icon"),

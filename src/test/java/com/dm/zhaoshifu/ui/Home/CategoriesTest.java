@@ -42,7 +42,9 @@ public class CategoriesTest {
         Assume.assumeTrue("needs issue 3's categories and public/custom", !Backend.get().store.all("categories").isEmpty());
         Map<String, Object> me = Session.signIn("13940000401", "定制");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        TabActivity tab = Robolectric.buildActivity(TabActivity.class).setup().get();
+        System.gc();
+        org.robolectric.android.controller.ActivityController<TabActivity> home = Robolectric.buildActivity(TabActivity.class).setup();
+        TabActivity tab = home.get();
         GridView tiles = tab.findViewById(R.id.gv_homecustom);
         Host.waitUntil(() -> tiles.getAdapter().getCount() > 0, 10000);
         tiles.getAdapter().getView(0, null, tiles).performClick();
@@ -70,6 +72,7 @@ public class CategoriesTest {
         Host.waitUntil(made::isFinishing, 10000);
         assertTrue(all.isFinishing());
         assertTrue(me.containsKey("interest"));
+        home.pause().stop().destroy();
     }
 
     /** C12: 添加分类 → apply (demand/classify); blank name refused. */

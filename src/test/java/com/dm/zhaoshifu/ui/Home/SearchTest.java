@@ -51,8 +51,8 @@ public class SearchTest {
         return names;
     }
 
-    private static SearchResultsActivity results(String type, String title) {
-        SharedPreferenceUtil.getInstance(RuntimeEnvironment.getApplication()).saveValue("city_id", "62");
+    private static SearchResultsActivity results(String type, String title, String city) {
+        SharedPreferenceUtil.getInstance(RuntimeEnvironment.getApplication()).saveValue("city_id", city);
         return Robolectric.buildActivity(SearchResultsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 SearchResultsActivity.class).putExtra("type", type).putExtra("title", title)).setup().get();
     }
@@ -82,7 +82,7 @@ public class SearchTest {
     @Test
     public void showsSortsAndPagesResults() throws Exception {
         Session.signIn("13940000102", "找保洁");
-        SearchResultsActivity a = results("1", "保洁");
+        SearchResultsActivity a = results("1", "保洁", "62");
         ListView lv = ((PullToRefreshListView) a.findViewById(R.id.lv_homehot)).getRefreshableView();
         Host.waitUntil(() -> names(lv).contains("李阿姨"), 10000);
         assertEquals("[李阿姨]", names(lv).toString());
@@ -90,23 +90,23 @@ public class SearchTest {
         Host.run(1500);
         assertEquals("[李阿姨]", names(lv).toString());
 
-        SearchResultsActivity none = results("1", "造火箭");
+        SearchResultsActivity none = results("1", "造火箭", "62");
         Host.waitUntil(() -> none.findViewById(R.id.include).getVisibility() == View.VISIBLE, 10000);
 
         for (int i = 0; i < 11; i++) {
             Map<String, Object> u = new HashMap<>();
             u.put("nickname", "钟点工" + i);
             u.put("sex", "2");
-            u.put("city_id", "62");
+            u.put("city_id", "73");
             u = Backend.get().store.insert("users", u);
             Map<String, Object> k = new HashMap<>();
             k.put("user_id", u.get("id"));
             k.put("skill_name", "钟点工");
-            k.put("city_id", "62");
+            k.put("city_id", "73");
             k.put("money", "30");
             Backend.get().store.insert("skills", k);
         }
-        SearchResultsActivity paged = results("2", "钟点工");
+        SearchResultsActivity paged = results("2", "钟点工", "73");
         PullToRefreshListView ptr = paged.findViewById(R.id.lv_homehot);
         Host.waitUntil(() -> names(ptr.getRefreshableView()).size() == 10, 10000);
         ptr.pullUp();

@@ -61,6 +61,7 @@ public class HomeFragmentTest {
     /** SharedPreferenceUtil keeps one preferences object for the whole JVM: start each test in 兰州. */
     @Before
     public void inLanzhou() {
+        System.gc();
         SharedPreferenceUtil p = SharedPreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
         p.saveValue("city", "兰州");
         p.saveValue("city_id", "62");
@@ -310,6 +311,8 @@ public class HomeFragmentTest {
         k.put("user_id", me.get("id"));
         k.put("skill_name", "开锁");
         k.put("city_id", "62");
+        k.put("lng", "103.8343");
+        k.put("lat", "36.0911");
         Backend.get().store.insert("skills", k);
         TabActivity a = open(true);
         List<String> names = waitNames(a, n -> n.contains("自己也是师傅") && n.contains("王师傅"));
