@@ -341,6 +341,26 @@ public class HomeFragmentTest {
         assertFalse(player.isPlaying());
     }
 
+    /** CityListActivity for a form's result (D12's address city): the choice is returned, Home's city stays. */
+    @Test
+    public void cityPickedForAFormLeavesHomeCity() throws Exception {
+        Session.signIn("13940000010", "填地址");
+        TabActivity a = open(true);
+        waitNames(a, n -> n.contains("王师傅"));
+        CityListActivity c = Robolectric.buildActivity(CityListActivity.class).create().get();
+        shadowOf(c).setCallingActivity(new android.content.ComponentName(c, TabActivity.class));
+        RecyclerView rv = c.findViewById(R.id.rv);
+        Host.waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 3, 10000);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 480, 2000);
+        click(rv, "上海");
+        assertEquals(2, shadowOf(c).getResultCode());
+        assertEquals("73", shadowOf(c).getResultIntent().getStringExtra("city_id"));
+        Host.run(300);
+        assertEquals("62", SharedPreferenceUtil.getInstance(c).getValue("city_id", ""));
+        assertEquals("兰州", ((TextView) a.findViewById(R.id.logo)).getText().toString());
+    }
+
     static <T extends View> T find(View v, Class<T> type) {
         if (type.isInstance(v)) {
             return type.cast(v);
