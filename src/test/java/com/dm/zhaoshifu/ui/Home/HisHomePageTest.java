@@ -119,7 +119,7 @@ public class HisHomePageTest {
         assertEquals("1/1", text(img, R.id.tv_index));
     }
 
-    /** C20: on my own skill page a review shows 回复; the reply is saved (evaluate/reply) and the screen closes. */
+    /** C20: on my own skill page a review shows 回复; the reply is saved (evaluate/reply) and the screen closes; only my reviews. */
     @Test
     public void repliesToReviewOfMySkill() throws Exception {
         Map<String, Object> me = Session.signIn("13940000204", "被评师傅");
@@ -146,6 +146,13 @@ public class HisHomePageTest {
         ListView lv = a.findViewById(R.id.lv_fragment_home_page);
         lv.getAdapter().getView(0, null, lv).findViewById(R.id.tv_reply).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
+        e.put("in_Id", "4001");
+        ReplyActivity other = Robolectric.buildActivity(ReplyActivity.class, next).setup().get();
+        ((EditText) other.findViewById(R.id.et_reply)).setText("不是我的");
+        other.SubmitReply(null);
+        Host.waitUntil(() -> "只能回复对自己的评价".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertTrue(!other.isFinishing() && !e.containsKey("reply_content"));
+        e.put("in_Id", me.get("id"));
         ReplyActivity r = Robolectric.buildActivity(ReplyActivity.class, next).setup().get();
         assertEquals("搬得很快", text(r, R.id.tv_comment_content));
         ((EditText) r.findViewById(R.id.et_reply)).setText("谢谢");
