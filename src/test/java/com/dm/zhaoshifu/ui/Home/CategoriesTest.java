@@ -10,7 +10,6 @@ import com.dm.zhaoshifu.R;
 import com.dm.zhaoshifu.Session;
 import com.dm.zhaoshifu.ui.TabActivity;
 
-import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +38,6 @@ public class CategoriesTest {
     /** C10 + C11: Home tile → all categories (public/custom, issue 3's); tap → results; 定制 → user/index; both close. */
     @Test
     public void browsesAndCustomizesCategories() throws Exception {
-        Assume.assumeTrue("needs issue 3's categories and public/custom", !Backend.get().store.all("categories").isEmpty());
         Map<String, Object> me = Session.signIn("13940000401", "定制");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
         System.gc();
