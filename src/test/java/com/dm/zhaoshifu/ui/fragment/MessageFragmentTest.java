@@ -46,13 +46,7 @@ public class MessageFragmentTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        Backend b = Backend.start();
-        Field routes = Backend.class.getDeclaredField("routes");
-        routes.setAccessible(true);
-        // public/token 属于 issue 3; 还没有时在此临时登记一个同样形状的 ("用户id:随机串")
-        if (!((Map<?, ?>) routes.get(b)).containsKey("public/token")) {
-            b.on("public/token", req -> Backend.reply(200, "", req.user() + ":" + System.nanoTime()));
-        }
+        Backend.start();
     }
 
     private static String me;

@@ -36,10 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -56,47 +54,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MineSettingsTest {
 
-    /** 其他 issue 的接口(update/index, update/update 属 issue 3/6, public/img 属 3, public/versions 属 4): 未合入时的临时替身。 */
     @BeforeClass
     public static void startBackend() throws Exception {
-        Backend b = Backend.start();
-        onIfMissing("update/index", req -> {
-            Map<String, Object> u = b.auth(req);
-            Map<String, Object> d = new HashMap<>();
-            for (String k : new String[]{"id", "nickname", "icon", "info", "type"}) {
-                d.put(k, Store.str(u.get(k)));
-            }
-            d.put("age", u.get("age") == null ? "0" : Store.str(u.get("age")));
-            d.put("sex", u.get("sex") == null ? "0" : Store.str(u.get("sex")));
-            d.put("person", u.get("person") == null ? "0" : Store.str(u.get("person")));
-            return Backend.reply(130, "", d);
-        });
-        onIfMissing("update/update", req -> {
-            Map<String, Object> u = b.auth(req);
-            for (String k : new String[]{"nickname", "sex", "icon", "info"}) {
-                u.put(k, req.p(k));
-            }
-            String age = req.p("age");
-            u.put("age", age.contains("-") ? String.valueOf(Calendar.getInstance().get(Calendar.YEAR)
-                    - Integer.parseInt(age.substring(0, 4))) : age);
-            return Backend.reply(123, "修改成功", null);
-        });
-        onIfMissing("public/img", req -> {
-            String name = System.nanoTime() + "-" + req.fileNames.get("img");
-            b.store.uploads.put(name, req.files.get("img"));
-            return Backend.reply(118, "", "/uploads/" + name);
-        });
-        onIfMissing("public/versions", req -> {
-            List<Map<String, Object>> v = b.store.all("versions");
-            return v.isEmpty() ? Backend.reply(131, "", null) : Backend.reply(130, "", v.get(v.size() - 1));
-        });
-    }
-
-    @SuppressWarnings("unchecked")
-    private static void onIfMissing(String path, Backend.Route route) throws Exception {
-        Field f = Backend.class.getDeclaredField("routes");
-        f.setAccessible(true);
-        ((Map<String, Backend.Route>) f.get(Backend.get())).putIfAbsent(path, route);
+        Backend.start();
     }
 
     private static Map<String, Object> row(Object... kv) {

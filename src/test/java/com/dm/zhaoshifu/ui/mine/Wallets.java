@@ -7,9 +7,7 @@ import android.content.Intent;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.Map;
-import java.util.Random;
 
 import backend.Backend;
 import host.Host;
@@ -22,33 +20,8 @@ final class Wallets {
     private Wallets() {
     }
 
-    /**
-     * index/index, index/verify (issue 3) and user/person (issue 7) as these jobs use them, put in only
-     * when the backend has none; the SMS code is kept in table "codes" (as issue 3 keeps it).
-     */
     static Backend start() throws Exception {
-        Backend b = Backend.start();
-        Field f = Backend.class.getDeclaredField("routes");
-        f.setAccessible(true);
-        Map<?, ?> routes = (Map<?, ?>) f.get(b);
-        if (!routes.containsKey("index/index")) {
-            b.on("index/index", req -> {
-                java.util.HashMap<String, Object> row = new java.util.HashMap<>();
-                row.put("phone", req.p("phone"));
-                row.put("code", String.valueOf(1000 + new Random().nextInt(9000)));
-                b.store.insert("codes", row);
-                return Backend.reply(104, "验证码已发送", null);
-            });
-            b.on("index/verify", req -> {
-                java.util.List<Map<String, Object>> sent = b.store.where("codes", "phone", req.p("phone"));
-                return !sent.isEmpty() && sent.get(sent.size() - 1).get("code").equals(req.p("verify"))
-                        ? Backend.reply(111, "验证成功", null) : Backend.reply(400, "验证码错误", null);
-            });
-        }
-        if (!routes.containsKey("user/person")) {
-            b.on("user/person", req -> Backend.reply(130, "", b.auth(req)));
-        }
-        return b;
+        return Backend.start();
     }
 
     /** The last SMS code sent to the phone. */
