@@ -178,7 +178,8 @@ public interface RequestService {
                                                 @Query("lat") String lat,
                                                 @Query("page") String page,
                                                 @Query("areaid") String area_id,
-                                                @Query("userid") String user_id);
+                                                @Query("userid") String user_id,
+                                           @Query("status") String status);
 
     /**
      * 热门需求
@@ -194,7 +195,8 @@ public interface RequestService {
                                                 @Query("lat") String lat,
                                                 @Query("page") String page,
                                                 @Query("areaid") String area_id,
-                                                @Query("userid") String user_id);
+                                                @Query("userid") String user_id,
+                                           @Query("status") String status);
 
     /**
      * 最新需求
@@ -210,7 +212,8 @@ public interface RequestService {
                                                 @Query("lat") String lat,
                                                 @Query("page") String page,
                                                 @Query("areaid") String area_id,
-                                                @Query("userid") String user_id);
+                                                @Query("userid") String user_id,
+                                           @Query("status") String status);
 
     /**
      * 按时间排序
@@ -226,7 +229,8 @@ public interface RequestService {
                                            @Query("lat") String lat,
                                            @Query("page") String page,
                                            @Query("areaid") String area_id,
-                                           @Query("userid") String user_id);
+                                           @Query("userid") String user_id,
+                                           @Query("status") String status);
 
     /**
      * 所有城市

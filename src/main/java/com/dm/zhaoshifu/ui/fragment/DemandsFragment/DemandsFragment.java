@@ -440,19 +440,19 @@ public class DemandsFragment extends BaseFragment implements View.OnClickListene
                         return sort == "1" ? RetrofitHelper.getService1(RequestService.class)
                                 .GetDemandsnewdemand(timeBean.getData().getTimestamp() + "",
                                         SharedPreferenceUtil.getInstance(getActivity()).getValue("city_id", ""),
-                                        sort, sex, distance, cert, lon + "", lat + "", page + "", area_id, UserUtils.getInstance(getActivity()).getId()) :
+                                        sort, sex, distance, cert, lon + "", lat + "", page + "", area_id, UserUtils.getInstance(getActivity()).getId(), status) :
                                 sort == "2" ? RetrofitHelper.getService1(RequestService.class)
                                         .GetDemandstime(timeBean.getData().getTimestamp() + "",
                                                 SharedPreferenceUtil.getInstance(getActivity()).getValue("city_id", ""),
-                                                sort, sex, distance, cert, lon + "", lat + "", page + "", area_id, UserUtils.getInstance(getActivity()).getId()) :
+                                                sort, sex, distance, cert, lon + "", lat + "", page + "", area_id, UserUtils.getInstance(getActivity()).getId(), status) :
                                         sort == "3" ? RetrofitHelper.getService1(RequestService.class)
                                                 .GetDemandsInfopoint(timeBean.getData().getTimestamp() + "",
                                                         SharedPreferenceUtil.getInstance(getActivity()).getValue("city_id", ""),
-                                                        sort, sex, distance, cert, lon + "", lat + "", page + "", area_id, UserUtils.getInstance(getActivity()).getId()) :
+                                                        sort, sex, distance, cert, lon + "", lat + "", page + "", area_id, UserUtils.getInstance(getActivity()).getId(), status) :
                                                 RetrofitHelper.getService1(RequestService.class)
                                                         .GetDemandshotdemand(timeBean.getData().getTimestamp() + "",
                                                                 SharedPreferenceUtil.getInstance(getActivity()).getValue("city_id", ""),
-                                                                sort, sex, distance, cert, lon + "", lat + "", page + "", area_id, UserUtils.getInstance(getActivity()).getId());
+                                                                sort, sex, distance, cert, lon + "", lat + "", page + "", area_id, UserUtils.getInstance(getActivity()).getId(), status);
                     }
                 })
                 .subscribeOn(Schedulers.io())

@@ -1,0 +1,125 @@
+package com.dm.zhaoshifu.ui.fragment;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.dm.zhaoshifu.R;
+import com.dm.zhaoshifu.Session;
+import com.dm.zhaoshifu.ui.TabActivity;
+import com.dm.zhaoshifu.ui.fragment.DemandsFragment.DemandsFragment;
+import com.dm.zhaoshifu.ui.fragment.FindFragment.FindFragment;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import backend.Backend;
+import host.Host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class FindTabTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        Backend.start();
+    }
+
+    /** A demand of the given poster in 兰州, published `ago` minutes ago. */
+    static Map<String, Object> demand(Object userId, String skillId, String money, int ago) {
+        Map<String, Object> d = new HashMap<>();
+        d.put("user_id", userId);
+        d.put("skill_id", skillId);
+        d.put("city_id", "62");
+        d.put("money", money);
+        d.put("content", "需求" + money);
+        d.put("lat", "36.0611");
+        d.put("lng", "103.8343");
+        d.put("otherId", "");
+        d.put("status", "0");
+        d.put("add_time", String.valueOf(System.currentTimeMillis() - ago * 60000L));
+        d.put("over_time", String.valueOf(System.currentTimeMillis() + 86400000L));
+        return Backend.get().store.insert("demands", d);
+    }
+
+    /** The child of the Find tab now shown (ServiceFragment or DemandsFragment). */
+    static Fragment child(TabActivity a) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FindFragment) {
+                return f.getChildFragmentManager().findFragmentById(R.id.fragment);
+            }
+        }
+        return null;
+    }
+
+    static PullToRefreshListView list(TabActivity a) {
+        return (PullToRefreshListView) child(a).getView().findViewById(R.id.lv_homehot);
+    }
+
+    private static int rows(TabActivity a) {
+        ListView lv = list(a).getRefreshableView();
+        return lv.getAdapter() == null ? 0 : lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount();
+    }
+
+    /** D1, D3: 找师傅 / 需求 switch; the demands of the city, 10 a page, newest first. */
+    @Test
+    public void browsesOpenDemands() throws Exception {
+        Object poster = Session.signIn("13900005001", "发布人").get("id");
+        Session.signIn("13900005002", "师傅");
+        Backend.get().store.all("demands").clear();
+        for (int i = 0; i < 12; i++) {
+            demand(poster, "9501", String.valueOf(100 + i), i);
+        }
+        TabActivity a = Robolectric.buildActivity(TabActivity.class).setup().get();
+        a.findViewById(R.id.ll_tab_find).performClick();
+        Host.run(300);
+        a.findViewById(R.id.volume_btn2).performClick();
+        Host.waitUntil(() -> rows(a) > 0, 10000);
+        assertEquals(10, rows(a));
+        assertTrue(child(a) instanceof DemandsFragment);
+        assertEquals("100", Host.visibleTexts(list(a)).get(2));
+        list(a).pullUp();
+        Host.waitUntil(() -> rows(a) == 12, 10000);
+    }
+
+    /** D3: only open, undirected demands of the city; status filter (sent since the mend), distance sort. */
+    @Test
+    public void filtersAndSortsDemands() throws Exception {
+        Object poster = Session.signIn("13900005003", "发布人").get("id");
+        Session.signIn("13900005004", "师傅");
+        Backend.get().store.all("demands").clear();
+        demand(poster, "9501", "1", 1).put("lat", "36.1111");
+        demand(poster, "9501", "2", 2);
+        demand(poster, "9501", "3", 3).put("status", "1");
+        demand(poster, "9501", "4", 0).put("otherId", "1");
+        demand(poster, "9501", "5", 0).put("over_time", "1");
+        TabActivity a = Robolectric.buildActivity(TabActivity.class).setup().get();
+        a.findViewById(R.id.ll_tab_find).performClick();
+        Host.run(300);
+        a.findViewById(R.id.volume_btn2).performClick();
+        Host.waitUntil(() -> rows(a) == 3, 10000);
+        View v = child(a).getView();
+        v.findViewById(R.id.choose_screen_layout).performClick();
+        RadioGroup style = v.findViewById(R.id.rg_style);
+        style.check(style.getChildAt(2).getId());
+        v.findViewById(R.id.tv_screen_sure).performClick();
+        Host.waitUntil(() -> rows(a) == 1, 10000);
+        assertTrue(Host.visibleTexts(list(a)).contains("3"));
+        v.findViewById(R.id.tv_screen_reset).performClick();
+        v.findViewById(R.id.choose_kmnearby_layout).performClick();
+        Host.waitUntil(() -> rows(a) == 3, 10000);
+        assertEquals("2", Host.visibleTexts(list(a)).get(2));
+        assertEquals("距离最近", ((TextView) v.findViewById(R.id.tv_intelligent_sorting)).getText().toString());
+    }
+}
