@@ -116,7 +116,7 @@ final class Find {
             if (d.get("user_id").equals(u.get("id")) || over(d) || !"0".equals(d.get("status"))) {
                 return Backend.reply(201, "该需求不能报价", null);
             }
-            if (req.p("money").isEmpty() || num(req.p("money")) <= 0) {
+            if (num(req.p("money").replaceAll("元.*", "")) <= 0) {
                 return Backend.reply(201, "请完善报价信息", null);
             }
             if (s.where("offers", "need_id", d.get("id")).stream().anyMatch(o -> u.get("id").equals(o.get("user_id")))) {
