@@ -863,6 +863,6 @@ public class ReleaseDemandActivity extends BaseActivity implements MineDataPicke
 
     @Override
     public void ImageOnError(String Error) {
-
+        dismissProgressDialog();
     }
 }

@@ -591,6 +591,7 @@ public class ReleasePersonActivity extends BaseActivity implements FaceFragment.
 
                                     @Override
                                     public void onError(Throwable e) {
+                                        dismissProgressDialog();
                                         Log.i(StatusBarCompat1.TAG, "onNext:2 "+e.getMessage());
                                     }
 
@@ -847,7 +848,7 @@ public class ReleasePersonActivity extends BaseActivity implements FaceFragment.
 
     @Override
     public void ImageOnError(String Error) {
-
+        dismissProgressDialog();
     }
 
     @Override

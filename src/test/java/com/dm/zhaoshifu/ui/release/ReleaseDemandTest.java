@@ -39,6 +39,23 @@ public class ReleaseDemandTest {
         Backend.start();
     }
 
+    /**
+     * Temporary minimal public/img (issue 3 owns it) for this branch's tests, only while the
+     * backend has none: stores the file part, answers 118 with its path.
+     */
+    @SuppressWarnings("unchecked")
+    static void uploads() throws Exception {
+        java.lang.reflect.Field f = Backend.class.getDeclaredField("routes");
+        f.setAccessible(true);
+        if (!((Map<String, Object>) f.get(Backend.get())).containsKey("public/img")) {
+            Backend.get().on("public/img", req -> {
+                String key = System.nanoTime() + "-" + req.fileNames.get("img");
+                Backend.get().store.uploads.put(key, req.files.get("img"));
+                return Backend.reply(118, "上传成功", "/uploads/" + key);
+            });
+        }
+    }
+
     /** A saved address of the user in 兰州. */
     static Map<String, Object> address(Object userId, String area, String isDefault) {
         Map<String, Object> a = new HashMap<>();
