@@ -109,11 +109,9 @@ public class AddressListAdapter extends BaseAdapter {
                             @Override
                             public void AraeListener(AddressListBean bean) {
                                 list.remove(position);
-                                if (list.size() == 0) {
-                                    // Once the last address is gone, the "addressDelete" tag is
-                                    // posted so other screens can react to an empty list.
-                                    EventBus.getDefault().post("event", "addressDelete");
-                                }
+                                // Every deletion posts "addressDelete", so an open form drops an
+                                // address that may be the deleted one.
+                                EventBus.getDefault().post("event", "addressDelete");
                                 notifyDataSetChanged();
                             }
                         });

@@ -125,7 +125,9 @@ public class CityListActivity extends BaseActivity {
                 // Screens that did not start this one for a result receive the same choice as a
                 // "name,id" string under the "city" tag, for example "SomeCity,12".
                 String city=mDatas.get(postion).getName()+","+mDatas.get(postion).getId();
-                EventBus.getDefault().post(city, "city");
+                if (getCallingActivity() == null) {
+                    EventBus.getDefault().post(city, "city");
+                }
                 finish();
             }
         });
