@@ -82,6 +82,9 @@ final class Find {
             }
             Map<String, Object> det = person(s, Store.str(d.get("user_id")), req, d);
             det.putAll(d);
+            for (String k : new String[]{"sex", "time", "address", "seconds", "alone", "status", "refund", "coupon_id", "money"}) {
+                det.putIfAbsent(k, "");
+            }
             det.put("user_sex", det.remove("usersex"));
             det.put("voice", Store.str(d.get("voice")).isEmpty() ? "" : FILE_HOST + d.get("voice"));
             det.put("add_time", time(d.get("add_time")));

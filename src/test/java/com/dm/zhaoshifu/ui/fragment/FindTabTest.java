@@ -1,5 +1,6 @@
 package com.dm.zhaoshifu.ui.fragment;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
@@ -9,8 +10,10 @@ import android.widget.TextView;
 import com.dm.zhaoshifu.R;
 import com.dm.zhaoshifu.Session;
 import com.dm.zhaoshifu.ui.TabActivity;
+import com.dm.zhaoshifu.ui.mine.OrderDemandActivity;
 import com.dm.zhaoshifu.ui.fragment.DemandsFragment.DemandsFragment;
 import com.dm.zhaoshifu.ui.fragment.FindFragment.FindFragment;
+import com.dm.zhaoshifu.ui.fragment.ServiceFragment.ServiceFragment;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.BeforeClass;
@@ -18,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,6 +32,7 @@ import host.Host;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class FindTabTest {
@@ -84,6 +90,7 @@ public class FindTabTest {
         TabActivity a = Robolectric.buildActivity(TabActivity.class).setup().get();
         a.findViewById(R.id.ll_tab_find).performClick();
         Host.run(300);
+        assertTrue(child(a) instanceof ServiceFragment);
         a.findViewById(R.id.volume_btn2).performClick();
         Host.waitUntil(() -> rows(a) > 0, 10000);
         assertEquals(10, rows(a));
@@ -91,6 +98,9 @@ public class FindTabTest {
         assertEquals("100", Host.visibleTexts(list(a)).get(2));
         list(a).pullUp();
         Host.waitUntil(() -> rows(a) == 12, 10000);
+        a.findViewById(R.id.volume_btn1).performClick();
+        Host.run(300);
+        assertTrue(child(a) instanceof ServiceFragment);
     }
 
     /** D3: only open, undirected demands of the city; status filter (sent since the mend), distance sort. */
@@ -121,5 +131,62 @@ public class FindTabTest {
         Host.waitUntil(() -> rows(a) == 3, 10000);
         assertEquals("2", Host.visibleTexts(list(a)).get(2));
         assertEquals("距离最近", ((TextView) v.findViewById(R.id.tv_intelligent_sorting)).getText().toString());
+    }
+
+    /** A skill of the user in the category (the provider's own service). */
+    static Map<String, Object> skill(Object userId, String skillId) {
+        Map<String, Object> k = new HashMap<>();
+        k.put("user_id", userId);
+        k.put("skill_id", skillId);
+        k.put("content", "十年保洁经验");
+        k.put("money", "80");
+        k.put("unit", "小时");
+        k.put("time", "135");
+        return Backend.get().store.insert("skills", k);
+    }
+
+    /** D4: a demand row opens its details; the quote dialog (from my skill) sends demand/invited, 225 hides the button. */
+    @Test
+    public void quotesOnDemand() throws Exception {
+        Object poster = Session.signIn("13900005005", "发布人").get("id");
+        Object me = Session.signIn("13900005006", "师傅").get("id");
+        skill(me, "9502");
+        Backend.get().store.all("demands").clear();
+        Object id = demand(poster, "9502", "30", 0).get("id");
+        TabActivity tab = Robolectric.buildActivity(TabActivity.class).setup().get();
+        tab.findViewById(R.id.ll_tab_find).performClick();
+        Host.run(300);
+        tab.findViewById(R.id.volume_btn2).performClick();
+        Host.waitUntil(() -> rows(tab) == 1, 10000);
+        ListView lv = list(tab).getRefreshableView();
+        lv.getAdapter().getView(lv.getHeaderViewsCount(), null, lv).performClick();
+        OrderDemandActivity a = Robolectric.buildActivity(OrderDemandActivity.class, shadowOf(tab).getNextStartedActivity()).setup().get();
+        Host.waitUntil(() -> a.findViewById(R.id.tv_yingyao).getVisibility() == View.VISIBLE, 10000);
+        assertEquals("需求30", ((TextView) a.findViewById(R.id.tv_content)).getText().toString());
+        a.findViewById(R.id.tv_yingyao).performClick();
+        Host.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.price) != null, 10000);
+        assertEquals("80", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.price)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_pay).performClick();
+        Host.waitUntil(() -> "报价成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        Host.waitUntil(() -> ((TextView) a.findViewById(R.id.tv_price)).getText().toString().equals("报价: 80元/小时"), 10000);
+        assertEquals(View.GONE, a.findViewById(R.id.tv_yingyao).getVisibility());
+        assertEquals(me, Backend.get().store.first("offers", "need_id", id).get("user_id"));
+    }
+
+    /** D4: no quote button on my own demand; a provider without a skill of that category is told so. */
+    @Test
+    public void refusesQuoteWithoutSkill() throws Exception {
+        Object poster = Session.signIn("13900005007", "发布人").get("id");
+        Object id = demand(poster, "9503", "40", 0).get("id");
+        Intent open = new Intent().putExtra("demand_id", String.valueOf(id));
+        OrderDemandActivity own = Robolectric.buildActivity(OrderDemandActivity.class, open).setup().get();
+        Host.waitUntil(() -> ((TextView) own.findViewById(R.id.tv_content)).length() > 0, 10000);
+        assertEquals(View.GONE, own.findViewById(R.id.tv_yingyao).getVisibility());
+        Session.signIn("13900005008", "师傅");
+        OrderDemandActivity a = Robolectric.buildActivity(OrderDemandActivity.class, open).setup().get();
+        Host.waitUntil(() -> a.findViewById(R.id.tv_yingyao).getVisibility() == View.VISIBLE, 10000);
+        a.findViewById(R.id.tv_yingyao).performClick();
+        Host.waitUntil(() -> "还没有发布该技能".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertTrue(Backend.get().store.where("offers", "need_id", id).isEmpty());
     }
 }
