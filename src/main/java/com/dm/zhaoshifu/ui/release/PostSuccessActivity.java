@@ -154,8 +154,9 @@ public class PostSuccessActivity extends BaseActivity {
                         // Only code 130 adds rows. Any other code leaves the list as it was.
                         if (bean.getCode()==130) {
                             Log.i(StatusBarCompat1.TAG, "onNext: ==" + bean.getData().size());
-                            // Results are appended to the list the adapter already holds, and the
-                            // adapter is then refreshed.
+                            // Each reply replaces the rows, so a second location fix does not
+                            // duplicate them.
+                            list.clear();
                             list.addAll(bean.getData());
                             recommendAdapter.setList(list);
                             recommendAdapter.notifyDataSetChanged();

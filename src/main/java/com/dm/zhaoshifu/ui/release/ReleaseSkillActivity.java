@@ -491,8 +491,10 @@ public class ReleaseSkillActivity extends BaseActivity implements FaceFragment.O
                 }
                 break;
             case R.id.tv_delete:
-                // Resets the chronometer and shows the recorder again. recordFilePath and seconds
-                // keep their values here.
+                // Resets the chronometer and shows the recorder again; the discarded clip is not
+                // sent.
+                recordFilePath = "";
+                seconds = "0";
                 ch_record.setBase(SystemClock.elapsedRealtime());
                 ll_record.setVisibility(View.VISIBLE);
                 rl_player.setVisibility(View.GONE);

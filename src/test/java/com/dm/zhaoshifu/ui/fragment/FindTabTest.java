@@ -43,7 +43,7 @@ public class FindTabTest {
     }
 
     /** A demand of the given poster in 兰州, published `ago` minutes ago. */
-    static Map<String, Object> demand(Object userId, String skillId, String money, int ago) {
+    public static Map<String, Object> demand(Object userId, String skillId, String money, int ago) {
         Map<String, Object> d = new HashMap<>();
         d.put("user_id", userId);
         d.put("skill_id", skillId);
@@ -134,7 +134,7 @@ public class FindTabTest {
     }
 
     /** A skill of the user in the category (the provider's own service). */
-    static Map<String, Object> skill(Object userId, String skillId) {
+    public static Map<String, Object> skill(Object userId, String skillId) {
         Map<String, Object> k = new HashMap<>();
         k.put("user_id", userId);
         k.put("skill_id", skillId);
