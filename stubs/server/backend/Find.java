@@ -15,13 +15,14 @@ import java.util.stream.Collectors;
  * The stand-in backend's endpoints for the Find tab and publishing (jobs D1-D14).
  * Tables (fields):
  *  demands: id user_id skill_id city_id time sex address date(有效天数) content groom lng lat money voice seconds
- *           otherId(约TA 的对象, 空 = 公开需求) coupon_id coupon add_time over_time(毫秒) status("0" 待接单, "1" 已接单)
+ *           otherId(约TA 的对象, 空 = 公开需求) coupon_id coupon add_time over_time(毫秒) status("0" 待接单, 其余 = 已接单)
  *           alone(选中的服务者 id) refund("0")
- *  skills: id user_id skill_id city_id time("137") unit address content service lng lat money order images("a*b")
- *          voice seconds status("1" 接单中) add_time
+ *  skills: id user_id skill_id skill_name city_id time(["1","3","7"]) unit address content service lng lat money order
+ *          images([url]) voice(url) seconds status("1" 接单中) add_time
+ *  (voice and images are kept as full URLs: FILE_HOST + the path public/img returned)
  *  addresses: id user_id city city_id area address lat lng is_default("1"/"0")
- *  offers (issue9 的表, demand/invited 写入): id need_id user_id money remark add_time order_state("0")
- *  读: users (nickname icon sex age balance company person wechat zhifubao skill), categories (skill_id name img)
+ *  offers (issue9 的表, demand/invited 写入): id need_id user_id money remark add_time
+ *  读: users (nickname icon sex age balance company person wechat zhifubao skill), categories (id name img)
  */
 final class Find {
 
@@ -55,17 +56,16 @@ final class Find {
             if (f(req, "otherId").equals(u.get("id"))) {
                 return Backend.reply(201, "不能约自己", null);
             }
-            double money = num(f(req, "money")), balance = num(Store.str(u.get("balance")));
-            if (money > balance) {
+            if (num(f(req, "money")) > num(Store.str(u.get("balance")))) {
                 return Backend.reply(207, "余额不足,请先充值", null);
             }
-            u.put("balance", String.valueOf(balance - money));
             Map<String, Object> row = new HashMap<>();
             for (String f : new String[]{"skill_id", "city_id", "time", "sex", "address", "date", "content", "groom", "lng",
                     "lat", "money", "voice", "seconds", "otherId", "coupon_id", "coupon"}) {
                 row.put(f, f(req, f));
             }
             long days = f(req, "date").isEmpty() || num(f(req, "date")) == 0 ? 7 : (long) num(f(req, "date"));
+            row.put("voice", url(f(req, "voice")));
             row.put("user_id", u.get("id"));
             row.put("add_time", String.valueOf(System.currentTimeMillis()));
             row.put("over_time", String.valueOf(System.currentTimeMillis() + days * 86400000L));
@@ -86,7 +86,6 @@ final class Find {
                 det.putIfAbsent(k, "");
             }
             det.put("user_sex", det.remove("usersex"));
-            det.put("voice", Store.str(d.get("voice")).isEmpty() ? "" : FILE_HOST + d.get("voice"));
             det.put("add_time", time(d.get("add_time")));
             det.put("over_time", time(d.get("over_time")));
             det.put("is_over", over(d) ? "1" : "0");
@@ -131,7 +130,6 @@ final class Find {
             o.put("money", req.p("money"));
             o.put("remark", req.p("remark"));
             o.put("add_time", String.valueOf(System.currentTimeMillis()));
-            o.put("order_state", "0");
             s.insert("offers", o);
             return Backend.reply(225, "报价成功", null);
         });
@@ -142,10 +140,10 @@ final class Find {
             }
             Map<String, Object> data = new HashMap<>(k);
             data.put("skill_name", cat(s, k.get("skill_id"), "name"));
-            data.put("time", Arrays.asList(Store.str(k.get("time")).split("")));
-            data.put("voice", Store.str(k.get("voice")).isEmpty() ? "" : FILE_HOST + k.get("voice"));
-            data.put("images", Arrays.stream(Store.str(k.get("images")).split("\\*")).filter(i -> !i.isEmpty())
-                    .map(i -> FILE_HOST + i).collect(Collectors.toList()));
+            data.putIfAbsent("time", new ArrayList<>());
+            data.putIfAbsent("images", new ArrayList<>());
+            data.putIfAbsent("lat", "0");
+            data.putIfAbsent("lng", "0");
             return Backend.reply(130, "", data);
         });
         b.on("dynamic/index", req -> {
@@ -180,6 +178,11 @@ final class Find {
                     "money", "order", "images", "voice", "seconds"}) {
                 k.put(f, f(req, f));
             }
+            k.put("skill_name", cat(s, k.get("skill_id"), "name"));
+            k.put("time", Arrays.stream(f(req, "time").split("")).filter(t -> !t.isEmpty()).collect(Collectors.toList()));
+            k.put("voice", url(f(req, "voice")));
+            k.put("images", Arrays.stream(f(req, "images").split("\\*")).filter(i -> !i.isEmpty()).map(Find::url)
+                    .collect(Collectors.toList()));
             return Backend.reply(123, "发布成功", null);
         });
         b.on("skill/recom", req -> {
@@ -221,11 +224,11 @@ final class Find {
         String sex = req.p("sex").equals("男") ? "1" : req.p("sex").equals("女") ? "2" : "";
         String dist = req.p("distance");
         double max = dist.endsWith("km") ? num(dist.replace("km", "")) * 1000 : num(dist) >= 100 ? num(dist) : 0;
-        String status = req.p("status").equals("待接单") ? "0" : req.p("status").equals("已接单") ? "1" : "";
+        String status = req.p("status");
         Map<String, Object> area = s.first("areas", "id", req.p("areaid"));
         List<Map<String, Object>> rows = s.all("demands").stream()
                 .filter(d -> req.p("cityid").equals(d.get("city_id")) && Store.str(d.get("otherId")).isEmpty() && !over(d))
-                .filter(d -> status.isEmpty() || status.equals(d.get("status")))
+                .filter(d -> !status.equals("待接单") && !status.equals("已接单") || status.equals("待接单") == "0".equals(d.get("status")))
                 .filter(d -> area == null || Store.str(d.get("address")).contains(Store.str(area.get("name"))))
                 .map(d -> row(s, d, req))
                 .filter(r -> sex.isEmpty() || sex.equals(r.get("sex")))
@@ -310,8 +313,13 @@ final class Find {
     }
 
     private static String cat(Store s, Object skillId, String field) {
-        Map<String, Object> c = s.first("categories", "skill_id", skillId);
+        Map<String, Object> c = s.first("categories", "id", skillId);
         return c == null ? "" : Store.str(c.get(field));
+    }
+
+    /** An uploaded file's path as the URL the app plays or shows (and strips again when editing). */
+    private static String url(String path) {
+        return path.isEmpty() || path.startsWith("http") ? path : FILE_HOST + path;
     }
 
     private static boolean over(Map<String, Object> d) {

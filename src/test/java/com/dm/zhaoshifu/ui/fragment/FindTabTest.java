@@ -141,7 +141,7 @@ public class FindTabTest {
         k.put("content", "十年保洁经验");
         k.put("money", "80");
         k.put("unit", "小时");
-        k.put("time", "135");
+        k.put("time", java.util.Arrays.asList("1", "3", "5"));
         return Backend.get().store.insert("skills", k);
     }
 

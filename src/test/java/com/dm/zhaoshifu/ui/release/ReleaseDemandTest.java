@@ -109,7 +109,6 @@ public class ReleaseDemandTest {
         assertEquals("9501", d.get("skill_id"));
         assertEquals("兰州城关区1号", d.get("address"));
         assertEquals(me.get("id"), d.get("user_id"));
-        assertEquals("450.0", me.get("balance"));
     }
 
     /** D5: a missing field is named; an earnest above the balance gets 207 and the deposit dialog. */

@@ -85,9 +85,9 @@ public class ReleaseSkillTest {
         a.findViewById(R.id.tv_right).performClick();
         Host.waitUntil(a::isFinishing, 10000);
         Map<String, Object> k = Backend.get().store.first("skills", "user_id", me.get("id"));
-        assertEquals("13", k.get("time"));
+        assertEquals(java.util.Arrays.asList("1", "3"), k.get("time"));
         assertEquals("次", k.get("unit"));
-        assertTrue(String.valueOf(k.get("images")).length() > 0);
+        assertTrue(String.valueOf(k.get("images")).startsWith("[http://api.backend.example/uploads/"));
         Intent success = shadowOf(a).getNextStartedActivity();
         assertEquals("9504", success.getStringExtra("skill"));
         PostSuccessActivity p = Robolectric.buildActivity(PostSuccessActivity.class, success).setup().get();
@@ -105,7 +105,7 @@ public class ReleaseSkillTest {
     public void editsSkill() throws Exception {
         Map<String, Object> me = Session.signIn("13900005403", "师傅");
         Map<String, Object> k = FindTabTest.skill(me.get("id"), "9505");
-        k.put("voice", "/uploads/old.mp3");
+        k.put("voice", "http://api.backend.example/uploads/old.mp3");
         k.put("seconds", "5");
         k.put("city_id", "62");
         k.put("lat", "36.05");
@@ -125,7 +125,7 @@ public class ReleaseSkillTest {
         Host.waitUntil(a::isFinishing, 10000);
         assertEquals("90", k.get("money"));
         assertEquals("", k.get("voice"));
-        assertEquals("135", k.get("time"));
+        assertEquals(java.util.Arrays.asList("1", "3", "5"), k.get("time"));
         assertEquals(1, Backend.get().store.where("skills", "user_id", me.get("id")).size());
     }
 }
