@@ -11,11 +11,13 @@ import com.dm.zhaoshifu.R;
 import com.dm.zhaoshifu.Session;
 import com.dm.zhaoshifu.ui.TabActivity;
 import com.dm.zhaoshifu.ui.mine.OrderDemandActivity;
+import com.dm.zhaoshifu.ui.release.ReleaseDemandTest;
 import com.dm.zhaoshifu.ui.fragment.DemandsFragment.DemandsFragment;
 import com.dm.zhaoshifu.ui.fragment.FindFragment.FindFragment;
 import com.dm.zhaoshifu.ui.fragment.ServiceFragment.ServiceFragment;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -188,5 +190,36 @@ public class FindTabTest {
         a.findViewById(R.id.tv_yingyao).performClick();
         Host.waitUntil(() -> "还没有发布该技能".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertTrue(Backend.get().store.where("offers", "need_id", id).isEmpty());
+    }
+
+    /** The texts of every row of the shown list. */
+    private static String names(TabActivity a) {
+        ListView lv = list(a).getRefreshableView();
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; lv.getAdapter() != null && i < lv.getAdapter().getCount(); i++) {
+            b.append(Host.visibleTexts(lv.getAdapter().getView(i, null, lv)));
+        }
+        return b.toString();
+    }
+
+    /** D2 (runs with issue 4's provider searches point/*): nearby providers, filtered by sex. */
+    @Test
+    public void browsesProviders() throws Exception {
+        Assume.assumeTrue(ReleaseDemandTest.has("point/capacity"));
+        for (String[] p : new String[][]{{"13900005009", "李阿姨", "2"}, {"13900005010", "赵师傅", "1"}}) {
+            Map<String, Object> u = Session.signIn(p[0], p[1]);
+            u.put("sex", p[2]);
+            skill(u.get("id"), "9506").put("city_id", "62");
+        }
+        Session.signIn("13900005011", "顾客");
+        TabActivity a = Robolectric.buildActivity(TabActivity.class).setup().get();
+        a.findViewById(R.id.ll_tab_find).performClick();
+        Host.waitUntil(() -> names(a).contains("李阿姨") && names(a).contains("赵师傅"), 10000);
+        View v = child(a).getView();
+        v.findViewById(R.id.choose_screen_layout).performClick();
+        RadioGroup sex = v.findViewById(R.id.rg_gender);
+        sex.check(sex.getChildAt(2).getId());
+        v.findViewById(R.id.tv_screen_sure).performClick();
+        Host.waitUntil(() -> names(a).contains("李阿姨") && !names(a).contains("赵师傅"), 10000);
     }
 }

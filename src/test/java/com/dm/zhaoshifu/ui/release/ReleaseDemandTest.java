@@ -43,17 +43,22 @@ public class ReleaseDemandTest {
      * Temporary minimal public/img (issue 3 owns it) for this branch's tests, only while the
      * backend has none: stores the file part, answers 118 with its path.
      */
-    @SuppressWarnings("unchecked")
     static void uploads() throws Exception {
-        java.lang.reflect.Field f = Backend.class.getDeclaredField("routes");
-        f.setAccessible(true);
-        if (!((Map<String, Object>) f.get(Backend.get())).containsKey("public/img")) {
+        if (!has("public/img")) {
             Backend.get().on("public/img", req -> {
                 String key = System.nanoTime() + "-" + req.fileNames.get("img");
                 Backend.get().store.uploads.put(key, req.files.get("img"));
                 return Backend.reply(118, "上传成功", "/uploads/" + key);
             });
         }
+    }
+
+    /** Whether the backend answers this path (some are other issues' endpoints). */
+    @SuppressWarnings("unchecked")
+    public static boolean has(String path) throws Exception {
+        java.lang.reflect.Field f = Backend.class.getDeclaredField("routes");
+        f.setAccessible(true);
+        return ((Map<String, Object>) f.get(Backend.get())).containsKey(path);
     }
 
     /** A saved address of the user in 兰州. */
