@@ -3,7 +3,9 @@ package com.dm.zhaoshifu.ui.release;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dm.zhaoshifu.R;
@@ -12,6 +14,7 @@ import com.dm.zhaoshifu.ui.TabActivity;
 import com.dm.zhaoshifu.ui.mine.PayMoneyActivity;
 import com.dm.zhaoshifu.ui.Home.TotalClassificationActivity;
 
+import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -140,5 +143,28 @@ public class ReleaseDemandTest {
         assertEquals(PayMoneyActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("100", pay.getStringExtra("money"));
         assertTrue(Backend.get().store.where("demands", "content", "修水管").isEmpty());
+    }
+
+    /** D6 (runs with issue 3's public/custom): the category list for type "1"; a pick fills the form. */
+    @Test
+    public void choosesCategory() throws Exception {
+        Assume.assumeTrue(has("public/custom"));
+        Session.signIn("13900005103", "需求方");
+        ReleaseDemandActivity a = open();
+        a.findViewById(R.id.rl_screen).performClick();
+        TotalClassificationActivity t = Robolectric.buildActivity(TotalClassificationActivity.class,
+                shadowOf(a).getNextStartedActivity()).setup().get();
+        ListView right = t.findViewById(R.id.pinnedheader_listview);
+        Host.waitUntil(() -> right.getAdapter() != null && right.getAdapter().getCount() > 1, 10000);
+        GridView cells = null;
+        for (int i = 0; cells == null; i++) {
+            cells = right.getAdapter().getView(i, null, right).findViewById(R.id.gv_right);
+        }
+        View first = cells.getAdapter().getView(0, null, cells);
+        String name = Host.visibleTexts(first).get(0);
+        first.performClick();
+        assertTrue(t.isFinishing());
+        Host.run(100);
+        assertEquals(name, ((TextView) a.findViewById(R.id.tv_skill)).getText().toString());
     }
 }

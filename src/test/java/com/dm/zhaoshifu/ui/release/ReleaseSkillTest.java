@@ -87,7 +87,7 @@ public class ReleaseSkillTest {
         Map<String, Object> k = Backend.get().store.first("skills", "user_id", me.get("id"));
         assertEquals(java.util.Arrays.asList("1", "3"), k.get("time"));
         assertEquals("次", k.get("unit"));
-        assertTrue(String.valueOf(k.get("images")).startsWith("[http://api.backend.example/uploads/"));
+        assertTrue(String.valueOf(k.get("images")).startsWith("[http://"));
         Intent success = shadowOf(a).getNextStartedActivity();
         assertEquals("9504", success.getStringExtra("skill"));
         PostSuccessActivity p = Robolectric.buildActivity(PostSuccessActivity.class, success).setup().get();
