@@ -12,6 +12,7 @@ import com.dm.zhaoshifu.bean.AddressListBean;
 import com.dm.zhaoshifu.ui.mine.ChooseAddressActivity;
 import com.dm.zhaoshifu.ui.mine.FindAddressActivity;
 
+import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
 
 import java.util.List;
 import java.util.Map;
@@ -118,5 +121,35 @@ public class AddressTest {
                 .putExtra("bean", Backend.GSON.fromJson(Backend.GSON.toJson(noCity), AddressListBean.DataBean.class))).setup().get();
         closed.findViewById(R.id.tv_right).performClick();
         assertEquals("当前城市未开通服务", ShadowToast.getTextOfLatestToast());
+    }
+
+    private String homeCity;
+
+    @Subscriber(tag = "city")
+    private void city(String c) {
+        homeCity = c;
+    }
+
+    /** The city list (D12; city/open is issue 4's) as the address form opens it: the pick does not switch Home's city. */
+    @Test
+    public void picksCityForAddressOnly() throws Exception {
+        Assume.assumeTrue(ReleaseDemandTest.has("city/open"));
+        Session.signIn("13900005303", "顾客");
+        EventBus.getDefault().register(this);
+        for (boolean forAddress : new boolean[]{true, false}) {
+            org.robolectric.android.controller.ActivityController<CityListActivity> c = Robolectric.buildActivity(CityListActivity.class);
+            if (forAddress) {
+                shadowOf(c.get()).setCallingActivity(new android.content.ComponentName(RuntimeEnvironment.getApplication(), ChooseAddressActivity.class));
+            }
+            CityListActivity a = c.setup().get();
+            android.support.v7.widget.RecyclerView rv = a.findViewById(R.id.rv);
+            Host.waitUntil(() -> rv.getAdapter() != null && rv.getChildCount() > 0, 10000);
+            rv.getChildAt(0).performClick();
+            assertTrue(a.isFinishing());
+            assertEquals(2, shadowOf(a).getResultCode());
+            Host.run(100);
+            assertEquals(forAddress, homeCity == null);
+        }
+        EventBus.getDefault().unregister(this);
     }
 }
