@@ -179,7 +179,7 @@ public interface RequestService {
                                                 @Query("page") String page,
                                                 @Query("areaid") String area_id,
                                                 @Query("userid") String user_id,
-                                           @Query("status") String status);
+                                                @Query("status") String status);
 
     /**
      * 热门需求
@@ -196,7 +196,7 @@ public interface RequestService {
                                                 @Query("page") String page,
                                                 @Query("areaid") String area_id,
                                                 @Query("userid") String user_id,
-                                           @Query("status") String status);
+                                                @Query("status") String status);
 
     /**
      * 最新需求
@@ -213,7 +213,7 @@ public interface RequestService {
                                                 @Query("page") String page,
                                                 @Query("areaid") String area_id,
                                                 @Query("userid") String user_id,
-                                           @Query("status") String status);
+                                                @Query("status") String status);
 
     /**
      * 按时间排序
