@@ -48,7 +48,7 @@ public class ReleaseSkillTest {
         ReleaseDemandTest.uploads();
     }
 
-    /** D9, D10: a new skill with days, price, unit and a photo; 123 opens 发布成功 with the matching demands. */
+    /** D9, D10: a new skill with days, price, unit and a photo; 123 opens 发布成功 with the matching demands, quoted from there. */
     @Test
     public void publishesSkillAndSeesMatchingDemands() throws Exception {
         Object poster = Session.signIn("13900005401", "发布人").get("id");
@@ -95,6 +95,11 @@ public class ReleaseSkillTest {
         Host.waitUntil(() -> demands.getAdapter() != null && demands.getAdapter().getCount() == 1, 10000);
         Host.run(300);
         assertEquals(1, demands.getAdapter().getCount());
+        demands.getChildAt(0).findViewById(R.id.tv_yingyao).performClick();
+        Host.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_pay) != null, 10000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_pay).performClick();
+        Host.waitUntil(() -> "报价成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertEquals("50元/次", Backend.get().store.first("offers", "user_id", me.get("id")).get("money"));
         p.findViewById(R.id.tv_look_sikll).performClick();
         assertEquals(SkillManagementActivity.class.getName(), shadowOf(p).getNextStartedActivity().getComponent().getClassName());
         assertTrue(p.isFinishing());
