@@ -3,6 +3,7 @@ package com.dm.zhaoshifu.ui.fragment;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -221,5 +222,34 @@ public class FindTabTest {
         sex.check(sex.getChildAt(2).getId());
         v.findViewById(R.id.tv_screen_sure).performClick();
         Host.waitUntil(() -> names(a).contains("李阿姨") && !names(a).contains("赵师傅"), 10000);
+    }
+
+    /** D3 by district (runs with issue 4's city/area): only the demands whose address lies in the picked district. */
+    @Test
+    public void filtersDemandsByDistrict() throws Exception {
+        Assume.assumeTrue(ReleaseDemandTest.has("city/area"));
+        Object poster = Session.signIn("13900005012", "发布人").get("id");
+        Session.signIn("13900005013", "师傅");
+        Backend.get().store.all("demands").clear();
+        demand(poster, "9501", "1", 0).put("address", "兰州城关区1号");
+        demand(poster, "9501", "2", 1).put("address", "兰州七里河区2号");
+        TabActivity a = Robolectric.buildActivity(TabActivity.class).setup().get();
+        a.findViewById(R.id.ll_tab_find).performClick();
+        Host.run(300);
+        a.findViewById(R.id.volume_btn2).performClick();
+        Host.waitUntil(() -> rows(a) == 2, 10000);
+        View v = child(a).getView();
+        v.findViewById(R.id.choose_area_layout).performClick();
+        GridView areas = v.findViewById(R.id.lv_gv_area);
+        Host.waitUntil(() -> areas.getAdapter() != null && areas.getAdapter().getCount() > 1, 10000);
+        int i = 0;
+        while (!Host.visibleTexts(areas.getAdapter().getView(i, null, areas)).contains("七里河区")) {
+            i++;
+        }
+        areas.performItemClick(null, i, i);
+        v.findViewById(R.id.tv_screen_sure2).performClick();
+        Host.waitUntil(() -> rows(a) == 1, 10000);
+        assertEquals("2", Host.visibleTexts(list(a)).get(2));
+        assertEquals("七里河区", ((TextView) v.findViewById(R.id.tv_intelligent_area)).getText().toString());
     }
 }
