@@ -246,6 +246,7 @@ public class OfferListAdapter extends BaseAdapter {
         // Each state branch sets its own labels, visibility and click listeners, because
         // convertView can carry another row's settings. Adding a state means resetting every view
         // it relies on.
+        holder.tv_finish.setVisibility(View.VISIBLE);
         switch (date.getInvited().get(position).getOrder_state()) {
 
             case "1":
@@ -506,7 +507,6 @@ public class OfferListAdapter extends BaseAdapter {
                     holder.tv_pay_state.setVisibility(View.GONE);
                 }
                 holder.tv_pay_state.setText("评价");
-                holder.tv_pay_state.setVisibility(View.GONE);
 
                 // After-sale opens only when is_service is "0" and is_sale is "1". It opens
                 // ArbitramentActivity with type "1". Any other combination offers a reinvite

@@ -172,6 +172,7 @@ public class OrderAdapter extends BaseAdapter{
             holder.tv_return_money.setVisibility(View.GONE);
         }
 
+        holder.tv_call.setVisibility(View.VISIBLE);
         // The layout depends on the order state. States 1 and 2 show rl_top, and states 3 to 5
         // show rl_pay. Each case sets its own labels and click listeners because convertView is
         // reused, and listeners left from another row's state would otherwise fire. A state

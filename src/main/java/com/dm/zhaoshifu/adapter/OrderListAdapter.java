@@ -88,29 +88,28 @@ public class OrderListAdapter extends BaseAdapter {
             holder.tv_year.setVisibility(View.GONE);
         }
 
-        // These five badges read date.getInfo(), not the invitee, so every row shows the same
-        // badge set. A badge is lit only for exactly "1", and a null flag throws.
-        if (date.getInfo().getCompany().equals("1")) {
+        // A badge is lit only for exactly "1", and a null flag throws.
+        if (date.getInvite().get(position).getCompany().equals("1")) {
             holder.iv_xinyu.setImageResource(R.mipmap.certification_comply);
         } else {
             holder.iv_xinyu.setImageResource(R.mipmap.certification_comply_gray);
         }
-        if (date.getInfo().getZhifubao().equals("1")) {
+        if (date.getInvite().get(position).getZhifubao().equals("1")) {
             holder.iv_zhifubao.setImageResource(R.mipmap.certification_alipay);
         } else {
             holder.iv_zhifubao.setImageResource(R.mipmap.certification_alipay_gray);
         }
-        if (date.getInfo().getWechat().equals("1")) {
+        if (date.getInvite().get(position).getWechat().equals("1")) {
             holder.iv_weixin.setImageResource(R.mipmap.certification_wechat);
         } else {
             holder.iv_weixin.setImageResource(R.mipmap.certification_wechat_gray);
         }
-        if (date.getInfo().getSkill().equals("1")) {
+        if (date.getInvite().get(position).getSkill().equals("1")) {
             holder.iv_flower.setImageResource(R.mipmap.certification_pawer);
         } else {
             holder.iv_flower.setImageResource(R.mipmap.certification_pawer_gray);
         }
-        if (date.getInfo().getPerson().equals("1")) {
+        if (date.getInvite().get(position).getPerson().equals("1")) {
             holder.iv_card.setImageResource(R.mipmap.certification_personal);
         } else {
             holder.iv_card.setImageResource(R.mipmap.certification_personal_gray);

@@ -108,6 +108,11 @@ public class OrdersDetailBean {
             private String money;
             private String remark;
             private String add_time;
+            private String company;
+            private String person;
+            private String wechat;
+            private String zhifubao;
+            private String skill;
 
             public String getUser_id() { return user_id; }
             public String getIcon() { return icon; }
@@ -118,6 +123,11 @@ public class OrdersDetailBean {
             public String getMoney() { return money; }
             public String getRemark() { return remark; }
             public String getAdd_time() { return add_time; }
+            public String getCompany() { return company; }
+            public String getPerson() { return person; }
+            public String getWechat() { return wechat; }
+            public String getZhifubao() { return zhifubao; }
+            public String getSkill() { return skill; }
         }
     }
 }

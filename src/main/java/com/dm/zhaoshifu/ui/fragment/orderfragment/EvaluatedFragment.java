@@ -179,7 +179,7 @@ public class EvaluatedFragment extends Fragment {
                             // a later page changes nothing on screen.
                             if (page==0) {
                                 include.setVisibility(View.VISIBLE);
-                                lv_list.setVisibility(View.VISIBLE);
+                                lv_list.setVisibility(View.GONE);
                             }
                         }
 

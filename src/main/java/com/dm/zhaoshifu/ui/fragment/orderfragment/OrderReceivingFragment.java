@@ -177,7 +177,7 @@ public class OrderReceivingFragment extends Fragment {
                             // a later page changes nothing on screen.
                             if (page==0) {
                                 include.setVisibility(View.VISIBLE);
-                                lv_list.setVisibility(View.VISIBLE);
+                                lv_list.setVisibility(View.GONE);
                             }
                         }
 

@@ -175,7 +175,7 @@ public class UnderwayFragment extends Fragment {
                             // a later page changes nothing on screen.
                             if (page==0) {
                                 include.setVisibility(View.VISIBLE);
-                                lv_list.setVisibility(View.VISIBLE);
+                                lv_list.setVisibility(View.GONE);
                             }
                         }
 

@@ -1,0 +1,118 @@
+package com.dm.zhaoshifu.ui.mine;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import backend.Backend;
+import backend.Orders;
+import backend.Store;
+
+/**
+ * Test data for orders and demands, and test-only copies of endpoints other areas own (issue 5: skill/skill,
+ * demand/invited, demand/details; issue 3: public/img), registered only while the backend lacks them.
+ */
+final class OrderData {
+
+    private OrderData() {
+    }
+
+    static Store store() throws Exception {
+        Backend b = Backend.start();
+        Field f = Backend.class.getDeclaredField("routes");
+        f.setAccessible(true);
+        Map<?, ?> routes = (Map<?, ?>) f.get(b);
+        Store s = b.store;
+        if (!routes.containsKey("skill/skill")) {
+            b.on("skill/skill", req -> s.where("skills", "user_id", req.user()).stream()
+                    .filter(k -> req.p("skillId").equals(Store.str(k.get("skill_id")))).findFirst()
+                    .map(k -> Backend.reply(130, "", k)).orElse(Backend.reply(400, "请先发布该技能", null)));
+        }
+        if (!routes.containsKey("demand/invited")) {
+            b.on("demand/invited", req -> {
+                Orders.quote(s, req.p("needId"), req.user(), req.p("money"), req.p("remark"));
+                return Backend.reply(225, "应邀成功", null);
+            });
+        }
+        if (!routes.containsKey("demand/details")) {
+            b.on("demand/details", req -> {
+                Map<String, Object> details = new HashMap<>(s.first("demands", "id", req.p("needId")));
+                String[] st = Orders.status(s, details.get("id"));
+                details.put("status", st[0]);
+                details.put("refund", st[1]);
+                details.put("invite", s.where("offers", "r_id", details.get("id")));
+                Map<String, Object> data = new HashMap<>();
+                data.put("details", details);
+                data.put("invited", Orders.invited(s, details.get("id"), req));
+                return Backend.reply(130, "", data);
+            });
+        }
+        if (!routes.containsKey("public/img")) {
+            b.on("public/img", req -> {
+                String name = System.nanoTime() + ".jpg";
+                s.uploads.put(name, req.files.get("img"));
+                return Backend.reply(118, "", "/uploads/" + name);
+            });
+        }
+        return s;
+    }
+
+    /** A demand posted by the user, for the given provider only when alone is not "". */
+    static Map<String, Object> demand(Object userId, Object alone) throws Exception {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("user_id", userId);
+        d.put("skill_id", "7");
+        d.put("skill_name", "家政保洁");
+        d.put("skill_img", "");
+        d.put("content", "打扫三室一厅");
+        d.put("sex", "0");
+        d.put("time", "2026-12-20 09:00");
+        d.put("address", "兰州市城关区庆阳路");
+        d.put("lng", "103.8343");
+        d.put("lat", "36.0611");
+        d.put("money", "50");
+        d.put("coupon_id", "0");
+        d.put("voice", "");
+        d.put("seconds", "");
+        d.put("add_time", "2026-12-17 10:00");
+        d.put("over_time", "2099-01-01 00:00");
+        d.put("alone", alone);
+        return store().insert("demands", d);
+    }
+
+    /** The provider's skill in the demand's category, as skill/skill answers it. */
+    static void skill(Object userId) throws Exception {
+        Map<String, Object> k = new HashMap<>();
+        k.put("user_id", userId);
+        k.put("skill_id", "7");
+        k.put("content", "十年保洁经验");
+        k.put("unit", "小时");
+        k.put("money", "80");
+        store().insert("skills", k);
+    }
+
+    /** A quote, paid by the customer (what order/new would leave), in the given state. */
+    static Map<String, Object> order(Map<String, Object> demand, Object provider, String state) throws Exception {
+        Store s = store();
+        Map<String, Object> f = Orders.quote(s, demand.get("id"), provider, "80元/小时", "随叫随到");
+        if (!"1".equals(state)) {
+            Orders.paid(s, f.get("id"), "80", "0", "80");
+        }
+        Map<String, Object> o = Orders.order(s, demand.get("id"), provider);
+        o.put("order_state", state);
+        return o;
+    }
+
+    static Map<String, Object> set(Map<String, Object> row, String... kv) {
+        for (int i = 0; i < kv.length; i += 2) {
+            row.put(kv[i], kv[i + 1]);
+        }
+        return row;
+    }
+
+    static Map<String, Object> none() {
+        return Collections.emptyMap();
+    }
+}
