@@ -36,6 +36,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 import rx.Observable;
@@ -86,6 +87,7 @@ public class DemandManagementActivity extends BaseActivity {
         tv_title = (TextView) findViewById(R.id.tv_title);
         tv_type = (TextView) findViewById(R.id.tv_type);
         tv_title.setText("需求管理");
+        EventBus.getDefault().register(this);
         list=new ArrayList<>();
         PullToRefreshUtils utils = new PullToRefreshUtils();
         adapter=new DemandManagementAdapter(this);
@@ -118,6 +120,12 @@ public class DemandManagementActivity extends BaseActivity {
     private void deleteDemand(String data){
         getDate();
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     @Override
     public void initEvent() {
         rl_screen.setOnClickListener(this);
