@@ -12,8 +12,8 @@ import java.util.stream.Collectors;
 
 /**
  * The stand-in backend's endpoints for orders and demands (jobs G1-G18). Tables kept here (string values):
- * offers: id (the app's in_Id/yingyao_id), r_id (demand id), user_id (provider who quoted), money ("120元/小时"),
- *   remark, add_time.
+ * offers (written by demand/invited, issue 5): id (the app's in_Id/yingyao_id), need_id, user_id (provider who
+ *   quoted), money ("120元/小时"), remark, add_time (ms); their state is their order's.
  * orders: one per demand and provider: id, r_id, user_id (provider), in_id (offer id, "" before a quote),
  *   order_state "1" invited/quoted, "2" paid, "3" done (待评价), "4" reviewed, "5" refund asked;
  *   condition "0"/"1" refused/"2" accepted; pay, coupon, real_money; complete "1" (provider reported done);
@@ -22,9 +22,10 @@ import java.util.stream.Collectors;
  *   arbit_images (list); is_evaluate; deleted "1" (gone from the provider's list); add_time.
  * evaluates: id, order_id, r_id, user_id (reviewer), other_id (provider), skill_id, content, accuracy, skill,
  *   attitude, anonymous, add_time.
- * Read: users (nickname icon sex age phone company person wechat zhifubao skill lng lat), skills (user_id
- * skill_id content), demands (id user_id skill_id skill_name skill_img content sex time address lng lat money
- * coupon_id voice seconds add_time over_time alone = the one provider invited, or "").
+ * Read: users (nickname icon sex age phone company person wechat zhifubao skill lng lat), skills (user_id skill_id
+ * content), categories (skill_id name img), demands (issue 5: id user_id skill_id content sex time lng lat money
+ * voice seconds add_time over_time (ms) otherId (the one provider invited, or "") status ("1" once paid) alone
+ * (the provider paid)).
  */
 public final class Orders {
 
@@ -50,7 +51,9 @@ public final class Orders {
             for (Map<String, Object> o : page(mine, req.p("page"))) {
                 Map<String, Object> d = s.first("demands", "id", o.get("r_id"));
                 Map<String, Object> row = person(s, d.get("user_id"), req, d);
-                copy(row, d, "skill_id", "skill_name", "add_time", "alone");
+                copy(row, d, "skill_id", "alone");
+                row.put("skill_name", cat(s, d, "name"));
+                row.put("add_time", time(d.get("add_time")));
                 copy(row, o, "id", "r_id", "order_state", "is_refund");
                 row.put("money", val(d.get("money"), "0"));
                 rows.add(row);
@@ -65,8 +68,10 @@ public final class Orders {
                 return Backend.reply(400, "订单不存在", null);
             }
             Map<String, Object> info = person(s, d.get("user_id"), req, d);
-            copy(info, d, "skill_id", "skill_name", "content", "voice", "seconds", "add_time", "over_time", "time",
-                    "alone");
+            copy(info, d, "skill_id", "content", "voice", "seconds", "time", "alone");
+            info.put("skill_name", cat(s, d, "name"));
+            info.put("add_time", time(d.get("add_time")));
+            info.put("over_time", time(d.get("over_time")));
             copy(info, o, "order_state", "condition", "pay", "coupon", "real_money", "is_refund", "refund",
                     "refund_money", "refund_content", "is_service", "service_content", "service_img");
             info.put("r_id", d.get("id"));
@@ -75,9 +80,10 @@ public final class Orders {
             info.put("unit", "");
             info.put("is_invite", "1".equals(o.get("order_state")) && "".equals(o.get("in_id")) ? "1" : "0");
             List<Object> invite = new ArrayList<>();
-            for (Map<String, Object> offer : s.where("offers", "r_id", d.get("id"))) {
+            for (Map<String, Object> offer : s.where("offers", "need_id", d.get("id"))) {
                 Map<String, Object> row = person(s, offer.get("user_id"), req, null);
-                copy(row, offer, "money", "remark", "add_time");
+                copy(row, offer, "money", "remark");
+                row.put("add_time", time(offer.get("add_time")));
                 invite.add(row);
             }
             Map<String, Object> data = new LinkedHashMap<>();
@@ -164,19 +170,23 @@ public final class Orders {
             String type = req.p("type");
             List<Map<String, Object>> mine = s.where("demands", "user_id", me.get("id")).stream().filter(d -> {
                 boolean dealt = !"1".equals(status(s, d.get("id"))[0]);
-                boolean over = !dealt && Store.str(d.get("over_time")).compareTo(now()) < 0
-                        && !Store.str(d.get("over_time")).isEmpty();
+                boolean over = !dealt && !Store.str(d.get("over_time")).isEmpty()
+                        && dbl(d.get("over_time")) < System.currentTimeMillis();
                 return "2".equals(type) ? dealt : "3".equals(type) ? !dealt && !over : !"4".equals(type) || over;
             }).collect(Collectors.toList());
             List<Object> rows = new ArrayList<>();
             for (Map<String, Object> d : page(mine, req.p("page"))) {
                 Map<String, Object> row = new LinkedHashMap<>();
-                copy(row, d, "id", "skill_name", "skill_img", "add_time", "over_time");
+                copy(row, d, "id");
+                row.put("skill_name", cat(s, d, "name"));
+                row.put("skill_img", cat(s, d, "img"));
+                row.put("add_time", time(d.get("add_time")));
+                row.put("over_time", time(d.get("over_time")));
                 row.put("money", val(d.get("money"), "0"));
                 String[] st = status(s, d.get("id"));
                 row.put("status", st[0]);
                 row.put("refund", st[1]);
-                row.put("invite", s.where("offers", "r_id", d.get("id")).stream().map(f -> Collections.singletonMap(
+                row.put("invite", s.where("offers", "need_id", d.get("id")).stream().map(f -> Collections.singletonMap(
                         "user_icon", Store.str(user(s, f.get("user_id")).get("icon")))).collect(Collectors.toList()));
                 rows.add(row);
             }
@@ -192,7 +202,7 @@ public final class Orders {
                 return Backend.reply(400, "订单进行中,不能删除", null);
             }
             s.delete("demands", Store.str(d.get("id")));
-            s.all("offers").removeIf(f -> Store.str(d.get("id")).equals(Store.str(f.get("r_id"))));
+            s.all("offers").removeIf(f -> Store.str(d.get("id")).equals(Store.str(f.get("need_id"))));
             s.all("orders").removeIf(f -> Store.str(d.get("id")).equals(Store.str(f.get("r_id"))));
             return Backend.reply(162, "删除成功", null);
         });
@@ -224,19 +234,24 @@ public final class Orders {
     /** A provider's quote on a demand (demand/invited): one offer per provider, its order linked. */
     public static Map<String, Object> quote(Store s, Object needId, Object userId, String money, String remark) {
         Map<String, Object> f = new LinkedHashMap<>();
-        f.put("r_id", Store.str(needId));
+        f.put("need_id", Store.str(needId));
         f.put("user_id", Store.str(userId));
         f.put("money", money);
         f.put("remark", remark);
-        f.put("add_time", now());
+        f.put("add_time", String.valueOf(System.currentTimeMillis()));
         f = s.insert("offers", f);
         order(s, needId, userId).put("in_id", f.get("id"));
         return f;
     }
 
-    /** The customer paid an offer (order/new): the order is in progress, waiting for the provider. */
+    /** The customer paid an offer (order/new): the order is in progress, waiting for the provider; the demand is taken. */
     public static void paid(Store s, Object inId, String pay, String coupon, String realMoney) {
-        Map<String, Object> o = s.first("orders", "in_id", inId);
+        Map<String, Object> f = s.first("offers", "id", inId);
+        Map<String, Object> o = order(s, f.get("need_id"), f.get("user_id"));
+        o.put("in_id", Store.str(inId));
+        Map<String, Object> d = s.first("demands", "id", f.get("need_id"));
+        d.put("status", "1");
+        d.put("alone", Store.str(f.get("user_id")));
         o.put("order_state", "2");
         o.put("pay", pay);
         o.put("coupon", coupon);
@@ -255,22 +270,32 @@ public final class Orders {
 
     /** The "invited" list of demand/details: each offer with its provider and its order's state. */
     public static List<Map<String, Object>> invited(Store s, Object needId, Req req) {
-        Map<String, Object> d = s.first("demands", "id", needId);
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> f : s.where("offers", "r_id", needId)) {
-            Map<String, Object> o = order(s, needId, f.get("user_id"));
+        for (Map<String, Object> f : s.where("offers", "need_id", needId)) {
             Map<String, Object> row = person(s, f.get("user_id"), req, null);
-            copy(row, f, "id", "r_id", "money", "remark", "add_time");
-            copy(row, o, "order_state", "pay", "coupon", "real_money", "condition", "is_evaluate", "is_service",
-                    "is_sale", "refund", "refund_money");
-            row.put("order_id", o.get("id"));
-            row.put("deposit", val(d.get("money"), "0"));
-            Map<String, Object> skill = s.where("skills", "user_id", f.get("user_id")).stream()
-                    .filter(k -> Store.str(k.get("skill_id")).equals(Store.str(d.get("skill_id")))).findFirst().orElse(null);
-            row.put("content", skill == null ? "" : Store.str(skill.get("content")));
+            copy(row, f, "id", "money", "remark");
+            row.put("add_time", time(f.get("add_time")));
+            row.putAll(offerState(s, f));
             rows.add(row);
         }
         return rows;
+    }
+
+    /** What an invited row of demand/details adds to an offer: its order's state, the deposit, the provider's service text. */
+    public static Map<String, Object> offerState(Store s, Map<String, Object> offer) {
+        Map<String, Object> d = s.first("demands", "id", offer.get("need_id"));
+        Map<String, Object> o = order(s, offer.get("need_id"), offer.get("user_id"));
+        o.put("in_id", Store.str(offer.get("id")));
+        Map<String, Object> row = new LinkedHashMap<>();
+        copy(row, o, "order_state", "pay", "coupon", "real_money", "condition", "is_evaluate", "is_service", "is_sale",
+                "refund", "refund_money");
+        row.put("r_id", Store.str(d.get("id")));
+        row.put("order_id", o.get("id"));
+        row.put("deposit", val(d.get("money"), "0"));
+        Map<String, Object> skill = s.where("skills", "user_id", offer.get("user_id")).stream()
+                .filter(k -> Store.str(k.get("skill_id")).equals(Store.str(d.get("skill_id")))).findFirst().orElse(null);
+        row.put("content", skill == null ? "" : Store.str(skill.get("content")));
+        return row;
     }
 
     private interface Check {
@@ -316,11 +341,11 @@ public final class Orders {
 
     /** Orders for the demands that invite this provider and for the provider's quotes. */
     private static void ensureOrders(Store s, Object me) {
-        for (Map<String, Object> d : s.where("demands", "alone", me)) {
+        for (Map<String, Object> d : s.where("demands", "otherId", me)) {
             order(s, d.get("id"), me);
         }
         for (Map<String, Object> f : s.where("offers", "user_id", me)) {
-            order(s, f.get("r_id"), me).put("in_id", f.get("id"));
+            order(s, f.get("need_id"), me).put("in_id", Store.str(f.get("id")));
         }
     }
 
@@ -339,6 +364,19 @@ public final class Orders {
                 Math.pow(Math.sin(Math.toRadians(lat2 - lat) / 2), 2) + Math.cos(Math.toRadians(lat))
                         * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(Math.toRadians(lng2 - lng) / 2), 2))))));
         return row;
+    }
+
+    /** The demand's category name or picture: its own field, else the categories table's. */
+    private static String cat(Store s, Map<String, Object> d, String field) {
+        String own = Store.str(d.get("name".equals(field) ? "skill_name" : "skill_img"));
+        Map<String, Object> c = s.first("categories", "skill_id", d.get("skill_id"));
+        return !own.isEmpty() || c == null ? own : Store.str(c.get(field));
+    }
+
+    /** A time stored in milliseconds as the app shows it; other values as they are. */
+    private static String time(Object v) {
+        String t = Store.str(v);
+        return t.matches("\\d{11,}") ? new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(Long.parseLong(t))) : t;
     }
 
     private static Map<String, Object> user(Store s, Object id) {

@@ -100,7 +100,7 @@ public class DemandManagementActivityTest {
         Map<String, Object> open = OrderData.demand(me.get("id"), "");
         Orders.quote(OrderData.store(), open.get("id"), pro.get("id"), "60元/次", "好");
         OrderData.order(OrderData.set(OrderData.demand(me.get("id"), ""), "skill_name", "水电维修"), pro.get("id"), "2");
-        OrderData.set(OrderData.demand(me.get("id"), ""), "skill_name", "搬家", "over_time", "2020-01-01 00:00");
+        OrderData.set(OrderData.demand(me.get("id"), ""), "skill_name", "搬家", "over_time", "1577836800000");
         TabActivity tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
         tabs.findViewById(R.id.ll_tab_personal).performClick();
         Host.run(200);

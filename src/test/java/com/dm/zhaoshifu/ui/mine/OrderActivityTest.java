@@ -71,10 +71,11 @@ public class OrderActivityTest {
         OrderActivity activity = Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
         List<android.support.v4.app.Fragment> pages = activity.getSupportFragmentManager().getFragments();
         List<String> first = Host.visibleTexts(row(pages.get(0).getView(), R.id.lv_list, 0));
-        assertTrue(first.toString(), first.contains("应邀") && first.contains("顾客甲") && first.contains("Ta选中的我"));
+        assertTrue(first.toString(), first.contains("应邀") && first.contains("顾客甲") && !first.contains("Ta选中的我"));
         activity.findViewById(R.id.tv_during).performClick();
         Host.run(100);
-        assertTrue(Host.visibleTexts(row(pages.get(1).getView(), R.id.lv_list, 0)).contains("服务完成"));
+        List<String> paid = Host.visibleTexts(row(pages.get(1).getView(), R.id.lv_list, 0));
+        assertTrue(paid.toString(), paid.contains("服务完成") && paid.contains("Ta选中的我"));
         activity.findViewById(R.id.tv_evaluated).performClick();
         Host.run(100);
         pages = activity.getSupportFragmentManager().getFragments();
@@ -206,7 +207,7 @@ public class OrderActivityTest {
         assertEquals("80", price.getText().toString());
         price.setText("90");
         tap(R.id.dialog_pay);
-        toast("应邀成功");
+        toast("报价成功");
         Host.waitUntil(() -> "报价: 90元/小时".equals(text(a, R.id.tv_price)), 10000);
         assertEquals(View.GONE, a.findViewById(R.id.tv_yingyao).getVisibility());
         assertEquals("十年保洁经验", text(a, R.id.tv_conent_price));
@@ -219,7 +220,7 @@ public class OrderActivityTest {
         Map<String, Object> me = Session.signIn("13900090052", "师傅辛");
         OrderData.demand(customer.get("id"), me.get("id"));
         orderRow(OrderReceivingFragment.class, 0).findViewById(R.id.tv_yingyao).performClick();
-        toast("请先发布该技能");
+        toast("还没有发布该技能");
         OrderData.skill(me.get("id"));
         orderRow(OrderReceivingFragment.class, 0).findViewById(R.id.tv_yingyao).performClick();
         Host.waitUntil(() -> ShadowDialog.getLatestDialog() != null

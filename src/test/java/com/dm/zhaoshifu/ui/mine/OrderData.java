@@ -1,7 +1,6 @@
 package com.dm.zhaoshifu.ui.mine;
 
 import java.lang.reflect.Field;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -28,21 +27,24 @@ final class OrderData {
         if (!routes.containsKey("skill/skill")) {
             b.on("skill/skill", req -> s.where("skills", "user_id", req.user()).stream()
                     .filter(k -> req.p("skillId").equals(Store.str(k.get("skill_id")))).findFirst()
-                    .map(k -> Backend.reply(130, "", k)).orElse(Backend.reply(400, "请先发布该技能", null)));
+                    .map(k -> Backend.reply(130, "", k)).orElse(Backend.reply(131, "还没有发布该技能", null)));
         }
         if (!routes.containsKey("demand/invited")) {
             b.on("demand/invited", req -> {
                 Orders.quote(s, req.p("needId"), req.user(), req.p("money"), req.p("remark"));
-                return Backend.reply(225, "应邀成功", null);
+                return Backend.reply(225, "报价成功", null);
             });
         }
         if (!routes.containsKey("demand/details")) {
             b.on("demand/details", req -> {
+                if (s.first("demands", "id", req.p("needId")) == null) {
+                    return Backend.reply(131, "需求不存在", null);
+                }
                 Map<String, Object> details = new HashMap<>(s.first("demands", "id", req.p("needId")));
                 String[] st = Orders.status(s, details.get("id"));
                 details.put("status", st[0]);
                 details.put("refund", st[1]);
-                details.put("invite", s.where("offers", "r_id", details.get("id")));
+                details.put("invite", s.where("offers", "need_id", details.get("id")));
                 Map<String, Object> data = new HashMap<>();
                 data.put("details", details);
                 data.put("invited", Orders.invited(s, details.get("id"), req));
@@ -59,8 +61,8 @@ final class OrderData {
         return s;
     }
 
-    /** A demand posted by the user, for the given provider only when alone is not "". */
-    static Map<String, Object> demand(Object userId, Object alone) throws Exception {
+    /** An open demand posted by the user, or one for the provider other when it is not "". */
+    static Map<String, Object> demand(Object userId, Object other) throws Exception {
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("user_id", userId);
         d.put("skill_id", "7");
@@ -76,9 +78,12 @@ final class OrderData {
         d.put("coupon_id", "0");
         d.put("voice", "");
         d.put("seconds", "");
-        d.put("add_time", "2026-12-17 10:00");
-        d.put("over_time", "2099-01-01 00:00");
-        d.put("alone", alone);
+        d.put("add_time", String.valueOf(System.currentTimeMillis()));
+        d.put("over_time", String.valueOf(System.currentTimeMillis() + 7 * 86400000L));
+        d.put("otherId", other);
+        d.put("status", "0");
+        d.put("alone", "");
+        d.put("refund", "0");
         return store().insert("demands", d);
     }
 
@@ -110,9 +115,5 @@ final class OrderData {
             row.put(kv[i], kv[i + 1]);
         }
         return row;
-    }
-
-    static Map<String, Object> none() {
-        return Collections.emptyMap();
     }
 }
