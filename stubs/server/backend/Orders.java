@@ -62,11 +62,12 @@ public final class Orders {
         });
         b.on("order/details", req -> {
             Map<String, Object> me = b.auth(req);
-            Map<String, Object> o = s.first("orders", "id", req.p("orderId"));
-            Map<String, Object> d = o == null ? null : s.first("demands", "id", o.get("r_id"));
-            if (me == null || d == null || !mine(me, o.get("user_id")) && !mine(me, d.get("user_id"))) {
+            Map<String, Object> found = s.first("orders", "id", req.p("orderId"));
+            Map<String, Object> d = found == null ? null : s.first("demands", "id", found.get("r_id"));
+            if (me == null || d == null || !mine(me, found.get("user_id")) && !mine(me, d.get("user_id"))) {
                 return Backend.reply(400, "订单不存在", null);
             }
+            Map<String, Object> o = order(s, d.get("id"), found.get("user_id"));
             Map<String, Object> info = person(s, d.get("user_id"), req, d);
             copy(info, d, "skill_id", "content", "voice", "seconds", "time", "alone");
             info.put("skill_name", cat(s, d, "name"));
@@ -208,13 +209,18 @@ public final class Orders {
         });
     }
 
-    /** The order of a demand and a provider, made (state "1") on first use. */
+    /** The order of a demand and a provider, made (state "1") on first use, linked to the provider's offer. */
     public static synchronized Map<String, Object> order(Store s, Object needId, Object providerId) {
-        for (Map<String, Object> o : s.where("orders", "r_id", needId)) {
-            if (Store.str(providerId).equals(Store.str(o.get("user_id")))) {
-                return o;
-            }
+        Map<String, Object> o = s.where("orders", "r_id", needId).stream()
+                .filter(r -> Store.str(providerId).equals(Store.str(r.get("user_id")))).findFirst().orElseGet(() -> made(s, needId, providerId));
+        if (Store.str(o.get("in_id")).isEmpty()) {
+            s.where("offers", "need_id", needId).stream().filter(f -> Store.str(providerId).equals(Store.str(f.get("user_id"))))
+                    .findFirst().ifPresent(f -> o.put("in_id", Store.str(f.get("id"))));
         }
+        return o;
+    }
+
+    private static Map<String, Object> made(Store s, Object needId, Object providerId) {
         Map<String, Object> o = new LinkedHashMap<>();
         o.put("r_id", Store.str(needId));
         o.put("user_id", Store.str(providerId));
@@ -240,7 +246,7 @@ public final class Orders {
         f.put("remark", remark);
         f.put("add_time", String.valueOf(System.currentTimeMillis()));
         f = s.insert("offers", f);
-        order(s, needId, userId).put("in_id", f.get("id"));
+        order(s, needId, userId);
         return f;
     }
 
@@ -248,7 +254,6 @@ public final class Orders {
     public static void paid(Store s, Object inId, String pay, String coupon, String realMoney) {
         Map<String, Object> f = s.first("offers", "id", inId);
         Map<String, Object> o = order(s, f.get("need_id"), f.get("user_id"));
-        o.put("in_id", Store.str(inId));
         Map<String, Object> d = s.first("demands", "id", f.get("need_id"));
         d.put("status", "1");
         d.put("alone", Store.str(f.get("user_id")));
@@ -285,7 +290,6 @@ public final class Orders {
     public static Map<String, Object> offerState(Store s, Map<String, Object> offer) {
         Map<String, Object> d = s.first("demands", "id", offer.get("need_id"));
         Map<String, Object> o = order(s, offer.get("need_id"), offer.get("user_id"));
-        o.put("in_id", Store.str(offer.get("id")));
         Map<String, Object> row = new LinkedHashMap<>();
         copy(row, o, "order_state", "pay", "coupon", "real_money", "condition", "is_evaluate", "is_service", "is_sale",
                 "refund", "refund_money");
@@ -345,7 +349,7 @@ public final class Orders {
             order(s, d.get("id"), me);
         }
         for (Map<String, Object> f : s.where("offers", "user_id", me)) {
-            order(s, f.get("need_id"), me).put("in_id", Store.str(f.get("id")));
+            order(s, f.get("need_id"), me);
         }
     }
 

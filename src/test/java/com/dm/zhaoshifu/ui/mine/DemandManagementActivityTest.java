@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.dm.zhaoshifu.R;
 import com.dm.zhaoshifu.Session;
+import com.dm.zhaoshifu.bean.ReleasePerson;
 import com.dm.zhaoshifu.imagePicker.ImageItem;
 import com.dm.zhaoshifu.ui.TabActivity;
 import com.dm.zhaoshifu.ui.release.ReleasePersonActivity;
@@ -273,9 +274,9 @@ public class DemandManagementActivityTest {
         Map<String, Object> order = OrderData.order(OrderData.demand(me.get("id"), ""), pro.get("id"), "3");
         DemandDetailsActivity d = details(order.get("r_id"));
         offer(d, 0).findViewById(R.id.tv_finish).performClick();
+        ReleasePerson person = (ReleasePerson) shadowOf(d).peekNextStartedActivity().getSerializableExtra("bean");
+        assertEquals(pro.get("id") + " 家政保洁", person.getPerson_id() + " " + person.getSkill_name());
         ReleasePersonActivity a = next(d, ReleasePersonActivity.class);
-        assertEquals(pro.get("id"), ((com.dm.zhaoshifu.bean.ReleasePerson) a.getIntent()
-                .getSerializableExtra("bean")).getPerson_id());
         assertTrue(Host.visibleTexts(a.getWindow().getDecorView()).contains("师傅J"));
     }
 
