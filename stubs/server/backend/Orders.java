@@ -13,7 +13,8 @@ import java.util.stream.Collectors;
 /**
  * The stand-in backend's endpoints for orders and demands (jobs G1-G18). Tables kept here (string values):
  * offers (written by demand/invited, issue 5): id (the app's in_Id/yingyao_id), need_id, user_id (provider who
- *   quoted), money ("120元/小时"), remark, add_time (ms); their state is their order's.
+ *   quoted), money ("120元/小时"), remark, add_time (ms); order_state "2" + pay, coupon, real_money once paid
+ *   (order/new), which its order takes over.
  * orders: one per demand and provider: id, r_id, user_id (provider), in_id (offer id, "" before a quote),
  *   order_state "1" invited/quoted, "2" paid, "3" done (待评价), "4" reviewed, "5" refund asked;
  *   condition "0"/"1" refused/"2" accepted; pay, coupon, real_money; complete "1" (provider reported done);
@@ -213,9 +214,16 @@ public final class Orders {
     public static synchronized Map<String, Object> order(Store s, Object needId, Object providerId) {
         Map<String, Object> o = s.where("orders", "r_id", needId).stream()
                 .filter(r -> Store.str(providerId).equals(Store.str(r.get("user_id")))).findFirst().orElseGet(() -> made(s, needId, providerId));
-        if (Store.str(o.get("in_id")).isEmpty()) {
-            s.where("offers", "need_id", needId).stream().filter(f -> Store.str(providerId).equals(Store.str(f.get("user_id"))))
-                    .findFirst().ifPresent(f -> o.put("in_id", Store.str(f.get("id"))));
+        Map<String, Object> f = s.where("offers", "need_id", needId).stream()
+                .filter(r -> Store.str(providerId).equals(Store.str(r.get("user_id")))).findFirst().orElse(null);
+        if (f != null) {
+            o.put("in_id", Store.str(f.get("id")));
+            if ("1".equals(o.get("order_state")) && "2".equals(Store.str(f.get("order_state")))) {
+                copy(o, f, "order_state", "pay", "coupon", "real_money");
+                Map<String, Object> d = s.first("demands", "id", needId);
+                d.put("alone", Store.str(providerId));
+                d.put("status", "0".equals(Store.str(d.get("status"))) ? "1" : d.get("status"));
+            }
         }
         return o;
     }
@@ -237,53 +245,15 @@ public final class Orders {
         return s.insert("orders", o);
     }
 
-    /** A provider's quote on a demand (demand/invited): one offer per provider, its order linked. */
-    public static Map<String, Object> quote(Store s, Object needId, Object userId, String money, String remark) {
-        Map<String, Object> f = new LinkedHashMap<>();
-        f.put("need_id", Store.str(needId));
-        f.put("user_id", Store.str(userId));
-        f.put("money", money);
-        f.put("remark", remark);
-        f.put("add_time", String.valueOf(System.currentTimeMillis()));
-        f = s.insert("offers", f);
-        order(s, needId, userId);
-        return f;
-    }
-
-    /** The customer paid an offer (order/new): the order is in progress, waiting for the provider; the demand is taken. */
-    public static void paid(Store s, Object inId, String pay, String coupon, String realMoney) {
-        Map<String, Object> f = s.first("offers", "id", inId);
-        Map<String, Object> o = order(s, f.get("need_id"), f.get("user_id"));
-        Map<String, Object> d = s.first("demands", "id", f.get("need_id"));
-        d.put("status", "1");
-        d.put("alone", Store.str(f.get("user_id")));
-        o.put("order_state", "2");
-        o.put("pay", pay);
-        o.put("coupon", coupon);
-        o.put("real_money", realMoney);
-    }
-
     /** A demand's status ("1" none paid, else its paid order's state) and refund, as demand lists show them. */
     public static String[] status(Store s, Object needId) {
-        for (Map<String, Object> o : s.where("orders", "r_id", needId)) {
+        for (Map<String, Object> f : s.where("offers", "need_id", needId)) {
+            Map<String, Object> o = order(s, needId, f.get("user_id"));
             if (!"1".equals(o.get("order_state"))) {
                 return new String[]{Store.str(o.get("order_state")), Store.str(o.get("refund"))};
             }
         }
         return new String[]{"1", "0"};
-    }
-
-    /** The "invited" list of demand/details: each offer with its provider and its order's state. */
-    public static List<Map<String, Object>> invited(Store s, Object needId, Req req) {
-        List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> f : s.where("offers", "need_id", needId)) {
-            Map<String, Object> row = person(s, f.get("user_id"), req, null);
-            copy(row, f, "id", "money", "remark");
-            row.put("add_time", time(f.get("add_time")));
-            row.putAll(offerState(s, f));
-            rows.add(row);
-        }
-        return rows;
     }
 
     /** What an invited row of demand/details adds to an offer: its order's state, the deposit, the provider's service text. */
@@ -314,13 +284,15 @@ public final class Orders {
     private static Object provider(Backend b, Req req, String state, Check check, Act act) {
         Map<String, Object> me = b.auth(req);
         Map<String, Object> o = b.store.first("orders", "id", req.p("orderId"));
+        o = o == null ? null : order(b.store, o.get("r_id"), o.get("user_id"));
         return act(me != null && o != null && mine(me, o.get("user_id")), o, state, check, act);
     }
 
     /** An action of the demand's poster on the order of an offer (needId, in_Id). */
     private static Object customer(Backend b, Req req, String state, Check check, Act act) {
         Map<String, Object> me = b.auth(req);
-        Map<String, Object> o = b.store.first("orders", "in_id", req.p("in_Id"));
+        Map<String, Object> f = b.store.first("offers", "id", req.p("in_Id"));
+        Map<String, Object> o = f == null ? null : order(b.store, f.get("need_id"), f.get("user_id"));
         Map<String, Object> d = b.store.first("demands", "id", req.p("needId"));
         return act(me != null && o != null && d != null && mine(me, d.get("user_id"))
                 && Store.str(d.get("id")).equals(Store.str(o.get("r_id"))), o, state, check, act);

@@ -33,7 +33,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import backend.Orders;
 import host.Host;
 
 import static com.dm.zhaoshifu.ui.mine.OrderActivityTest.tap;
@@ -99,7 +98,7 @@ public class DemandManagementActivityTest {
         Map<String, Object> pro = Session.signIn("13900091002", "师傅A");
         Map<String, Object> me = Session.signIn("13900091001", "顾客A");
         Map<String, Object> open = OrderData.demand(me.get("id"), "");
-        Orders.quote(OrderData.store(), open.get("id"), pro.get("id"), "60元/次", "好");
+        OrderData.quote(open.get("id"), pro.get("id"), "60元/次", "好");
         OrderData.order(OrderData.set(OrderData.demand(me.get("id"), ""), "skill_name", "水电维修"), pro.get("id"), "2");
         OrderData.set(OrderData.demand(me.get("id"), ""), "skill_name", "搬家", "over_time", "1577836800000");
         TabActivity tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
@@ -141,8 +140,8 @@ public class DemandManagementActivityTest {
         Map<String, Object> a2 = Session.signIn("13900091023", "师傅C");
         Map<String, Object> me = Session.signIn("13900091021", "顾客C");
         Map<String, Object> demand = OrderData.demand(me.get("id"), "");
-        Map<String, Object> offer = Orders.quote(OrderData.store(), demand.get("id"), a1.get("id"), "60元/次", "马上到");
-        Orders.quote(OrderData.store(), demand.get("id"), a2.get("id"), "70元/次", "明天");
+        Map<String, Object> offer = OrderData.quote(demand.get("id"), a1.get("id"), "60元/次", "马上到");
+        OrderData.quote(demand.get("id"), a2.get("id"), "70元/次", "明天");
         DemandDetailsActivity a = details(demand.get("id"));
         assertEquals("待接单", text(a, R.id.tv_state));
         assertEquals("已支付诚意金50元", text(a, R.id.tv_price));
@@ -153,7 +152,7 @@ public class DemandManagementActivityTest {
         Intent pay = shadowOf(a).getNextStartedActivity();
         assertEquals("60", pay.getStringExtra("money"));
         assertEquals(offer.get("id"), pay.getStringExtra("yingyao_id"));
-        Orders.paid(OrderData.store(), offer.get("id"), "60", "0", "60");
+        OrderData.paid(offer, "60");
         EventBus.getDefault().post("shuaxin", "key");
         Host.waitUntil(() -> "进行中".equals(text(a, R.id.tv_state)), 10000);
         assertTrue(Host.visibleTexts(offer(a, 0)).containsAll(Arrays.asList("进行中", "交易完成", "申请退款")));

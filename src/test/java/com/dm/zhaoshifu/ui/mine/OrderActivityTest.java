@@ -131,7 +131,7 @@ public class OrderActivityTest {
         Map<String, Object> other = Session.signIn("13900090012", "师傅丙");
         Map<String, Object> me = Session.signIn("13900090013", "师傅丁");
         Map<String, Object> demand = OrderData.demand(customer.get("id"), "");
-        Orders.quote(OrderData.store(), demand.get("id"), other.get("id"), "70元/小时", "周末有空");
+        OrderData.quote(demand.get("id"), other.get("id"), "70元/小时", "周末有空");
         Map<String, Object> order = OrderData.order(demand, me.get("id"), "2");
         OrderDetailsActivity a = details(order.get("id"));
         assertEquals("顾客乙", text(a, R.id.home_hot_name));

@@ -1,7 +1,9 @@
 package com.dm.zhaoshifu.ui.mine;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -20,9 +22,9 @@ final class OrderData {
 
     static Store store() throws Exception {
         Backend b = Backend.start();
-        Field f = Backend.class.getDeclaredField("routes");
-        f.setAccessible(true);
-        Map<?, ?> routes = (Map<?, ?>) f.get(b);
+        Field field = Backend.class.getDeclaredField("routes");
+        field.setAccessible(true);
+        Map<?, ?> routes = (Map<?, ?>) field.get(b);
         Store s = b.store;
         if (!routes.containsKey("skill/skill")) {
             b.on("skill/skill", req -> s.where("skills", "user_id", req.user()).stream()
@@ -31,7 +33,7 @@ final class OrderData {
         }
         if (!routes.containsKey("demand/invited")) {
             b.on("demand/invited", req -> {
-                Orders.quote(s, req.p("needId"), req.user(), req.p("money"), req.p("remark"));
+                quote(req.p("needId"), req.user(), req.p("money"), req.p("remark"));
                 return Backend.reply(225, "报价成功", null);
             });
         }
@@ -47,7 +49,17 @@ final class OrderData {
                 details.put("invite", s.where("offers", "need_id", details.get("id")));
                 Map<String, Object> data = new HashMap<>();
                 data.put("details", details);
-                data.put("invited", Orders.invited(s, details.get("id"), req));
+                List<Map<String, Object>> invited = new ArrayList<>();
+                for (Map<String, Object> f : s.where("offers", "need_id", details.get("id"))) {
+                    Map<String, Object> row = new HashMap<>(s.first("users", "id", f.get("user_id")));
+                    for (String k : new String[]{"sex", "age", "company", "person", "wechat", "zhifubao", "skill"}) {
+                        row.putIfAbsent(k, "0");
+                    }
+                    row.putAll(f);
+                    row.putAll(Orders.offerState(s, f));
+                    invited.add(row);
+                }
+                data.put("invited", invited);
                 return Backend.reply(130, "", data);
             });
         }
@@ -98,16 +110,33 @@ final class OrderData {
         store().insert("skills", k);
     }
 
+    /** A provider's quote (an offer) on a demand, as demand/invited makes it. */
+    static Map<String, Object> quote(Object needId, Object userId, String money, String remark) throws Exception {
+        Map<String, Object> f = new HashMap<>();
+        f.put("need_id", needId);
+        f.put("user_id", userId);
+        f.put("money", money);
+        f.put("remark", remark);
+        f.put("add_time", String.valueOf(System.currentTimeMillis()));
+        f.put("order_state", "0");
+        return store().insert("offers", f);
+    }
+
     /** A quote, paid by the customer (what order/new would leave), in the given state. */
     static Map<String, Object> order(Map<String, Object> demand, Object provider, String state) throws Exception {
         Store s = store();
-        Map<String, Object> f = Orders.quote(s, demand.get("id"), provider, "80元/小时", "随叫随到");
+        Map<String, Object> f = quote(demand.get("id"), provider, "80元/小时", "随叫随到");
         if (!"1".equals(state)) {
-            Orders.paid(s, f.get("id"), "80", "0", "80");
+            paid(f, "80");
         }
         Map<String, Object> o = Orders.order(s, demand.get("id"), provider);
         o.put("order_state", state);
         return o;
+    }
+
+    /** What order/new (issue 10) leaves on a paid offer. */
+    static void paid(Map<String, Object> offer, String money) {
+        set(offer, "order_state", "2", "pay", money, "coupon", "0", "real_money", money);
     }
 
     static Map<String, Object> set(Map<String, Object> row, String... kv) {
