@@ -13,8 +13,8 @@ import java.util.stream.Collectors;
 /**
  * The stand-in backend's endpoints for orders and demands (jobs G1-G18). Tables kept here (string values):
  * offers (written by demand/invited, issue 5): id (the app's in_Id/yingyao_id), need_id, user_id (provider who
- *   quoted), money ("120元/小时"), remark, add_time (ms); order_state "2" + pay, coupon, real_money once paid
- *   (order/new), which its order takes over.
+ *   quoted), money ("120元/小时"), remark, add_time (ms), order_state "1"; "2" + pay, coupon, real_money once
+ *   paid (order/new, issue 10), which its order takes over.
  * orders: one per demand and provider: id, r_id, user_id (provider), in_id (offer id, "" before a quote),
  *   order_state "1" invited/quoted, "2" paid, "3" done (待评价), "4" reviewed, "5" refund asked;
  *   condition "0"/"1" refused/"2" accepted; pay, coupon, real_money; complete "1" (provider reported done);
@@ -221,8 +221,10 @@ public final class Orders {
             if ("1".equals(o.get("order_state")) && "2".equals(Store.str(f.get("order_state")))) {
                 copy(o, f, "order_state", "pay", "coupon", "real_money");
                 Map<String, Object> d = s.first("demands", "id", needId);
-                d.put("alone", Store.str(providerId));
-                d.put("status", "0".equals(Store.str(d.get("status"))) ? "1" : d.get("status"));
+                if (d != null) {
+                    d.put("alone", Store.str(providerId));
+                    d.put("status", "0".equals(Store.str(d.get("status"))) ? "1" : d.get("status"));
+                }
             }
         }
         return o;

@@ -133,7 +133,7 @@ public class DemandManagementActivityTest {
         assertEquals(View.GONE, a.findViewById(R.id.lv_blank_list).getVisibility());
     }
 
-    /** G11: a demand's details with its offers; after paying ("key") it reloads and the offer is in progress. */
+    /** G11 (and G9 from an offer): a demand's details with its offers; after paying ("key") it reloads, in progress. */
     @Test
     public void detailsWithOffersReloadAfterPayment() throws Exception {
         Map<String, Object> a1 = Session.signIn("13900091022", "师傅B");
@@ -148,6 +148,8 @@ public class DemandManagementActivityTest {
         assertEquals("已有2位师傅应邀", text(a, R.id.tv_count));
         List<String> row = Host.visibleTexts(offer(a, 0));
         assertTrue(row.toString(), row.containsAll(Arrays.asList("师傅B", "报价: 60元/次", "师傅留言: 马上到", "付款")));
+        offer(a, 0).findViewById(R.id.tv_tel_phone).performClick();
+        assertEquals("tel:13900091022", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
         offer(a, 0).findViewById(R.id.tv_finish).performClick();
         Intent pay = shadowOf(a).getNextStartedActivity();
         assertEquals("60", pay.getStringExtra("money"));

@@ -102,12 +102,19 @@ public class OrderActivityTest {
 
     /** Row i of one tab of a fresh 订单管理 screen. */
     static View orderRow(Class<?> tab, int i) {
+        ListView lv = list(tab, i + 1);
+        return adapter(lv).getView(i, null, lv);
+    }
+
+    /** The list of one tab of a fresh 订单管理 screen, once it holds the given number of rows. */
+    static ListView list(Class<?> tab, int rows) {
         OrderActivity a = Robolectric.buildActivity(OrderActivity.class).setup().get();
         a.findViewById(tab == EvaluatedFragment.class ? R.id.tv_evaluated : R.id.tv_unfinish).performClick();
         Host.run(100);
         for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (tab.isInstance(f)) {
-                return row(f.getView(), R.id.lv_list, i);
+                row(f.getView(), R.id.lv_list, rows - 1);
+                return ((PullToRefreshListView) f.getView().findViewById(R.id.lv_list)).getRefreshableView();
             }
         }
         throw new AssertionError(tab + " not shown");
@@ -267,13 +274,19 @@ public class OrderActivityTest {
         assertEquals("1", order.get("complete"));
     }
 
-    /** G8: on an order to review, 要评价 asks the customer after a confirmation. */
+    /** G8: on an order to review, 要评价 asks the customer after a confirmation (also on a row reused from a reviewed one). */
     @Test
     public void asksForReview() throws Exception {
         Map<String, Object> customer = Session.signIn("13900090081", "顾客壬");
         Map<String, Object> me = Session.signIn("13900090082", "师傅子");
         Map<String, Object> order = OrderData.order(OrderData.demand(customer.get("id"), ""), me.get("id"), "3");
-        orderRow(EvaluatedFragment.class, 0).findViewById(R.id.tv_call).performClick();
+        OrderData.order(OrderData.demand(customer.get("id"), ""), me.get("id"), "4");
+        ListView lv = list(EvaluatedFragment.class, 2);
+        View reviewed = adapter(lv).getView(0, null, lv);
+        assertEquals(View.GONE, reviewed.findViewById(R.id.tv_call).getVisibility());
+        View row = adapter(lv).getView(1, reviewed, lv);
+        assertTrue(Host.visibleTexts(row).contains("要评价"));
+        row.findViewById(R.id.tv_call).performClick();
         tap(R.id.update_dialog_ok);
         toast("已通知对方");
         assertEquals("1", order.get("ask"));

@@ -118,7 +118,7 @@ final class OrderData {
         f.put("money", money);
         f.put("remark", remark);
         f.put("add_time", String.valueOf(System.currentTimeMillis()));
-        f.put("order_state", "0");
+        f.put("order_state", "1");
         return store().insert("offers", f);
     }
 
