@@ -15,6 +15,8 @@ import java.util.stream.Collectors;
  * offers (written by demand/invited, issue 5): id (the app's in_Id/yingyao_id), need_id, user_id (provider who
  *   quoted), money ("120元/小时"), remark, add_time (ms), order_state "1"; "2" + pay, coupon, real_money once
  *   paid (order/new, issue 10), which its order takes over.
+ * Money: a refused order gives the customer's balance the payment back, an agreed refund its amount; a finished
+ * one adds the price to the provider's income (users.balance / users.income).
  * orders: one per demand and provider: id, r_id, user_id (provider), in_id (offer id, "" before a quote),
  *   order_state "1" invited/quoted, "2" paid, "3" done (待评价), "4" reviewed, "5" refund asked;
  *   condition "0"/"1" refused/"2" accepted; pay, coupon, real_money; complete "1" (provider reported done);
@@ -97,12 +99,18 @@ public final class Orders {
                 o -> {
                     boolean yes = "1".equals(req.p("type"));
                     o.put("condition", yes ? "2" : "1");
+                    if (!yes) {
+                        credit(s, customerOf(s, o), "balance", o.get("pay"));
+                    }
                     return Backend.reply(241, yes ? "接单成功" : "已拒绝接单", null);
                 }));
         b.on("order/agree", req -> provider(b, req, "5", o -> !"1".equals(o.get("refund")) ? "退款已处理" : null,
                 o -> {
                     boolean yes = "1".equals(req.p("type"));
                     o.put("refund", yes ? "2" : "3");
+                    if (yes) {
+                        credit(s, customerOf(s, o), "balance", o.get("refund_money"));
+                    }
                     return Backend.reply(244, yes ? "已同意退款" : "已拒绝退款", null);
                 }));
         b.on("order/complete", req -> provider(b, req, "2", o -> !"2".equals(o.get("condition")) ? "请先接单" : null,
@@ -131,6 +139,7 @@ public final class Orders {
                 o -> {
                     o.put("order_state", "3");
                     o.put("is_sale", "1");
+                    credit(s, o.get("user_id"), "income", dbl(o.get("real_money")) > 0 ? o.get("real_money") : o.get("pay"));
                     return Backend.reply(240, "交易完成", null);
                 }));
         b.on("evaluate/evaluate", req -> customer(b, req, "3", o -> null, o -> {
@@ -309,6 +318,19 @@ public final class Orders {
         }
         String refusal = check.refuse(o);
         return refusal != null ? Backend.reply(400, refusal, null) : act.run(o);
+    }
+
+    /** Adds an amount to a user's balance or income. */
+    private static void credit(Store s, Object userId, String field, Object amount) {
+        Map<String, Object> u = s.first("users", "id", userId);
+        if (u != null) {
+            u.put(field, new java.math.BigDecimal(val(u.get(field), "0")).add(new java.math.BigDecimal(val(amount, "0")))
+                    .stripTrailingZeros().toPlainString());
+        }
+    }
+
+    private static Object customerOf(Store s, Map<String, Object> order) {
+        return s.first("demands", "id", order.get("r_id")).get("user_id");
     }
 
     /** Paid and not over: a refund, a finish or a review may still come. */

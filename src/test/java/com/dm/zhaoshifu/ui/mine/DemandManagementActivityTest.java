@@ -205,7 +205,7 @@ public class DemandManagementActivityTest {
         assertTrue(Host.visibleTexts(offer(details(order.get("r_id")), 0)).contains("退款中"));
     }
 
-    /** G14: 交易完成 after confirming pays the provider: the offer is to review and the coupon page opens. */
+    /** G14: 交易完成 after confirming pays the provider (income): the offer is to review and the coupon page opens. */
     @Test
     public void confirmsJobDone() throws Exception {
         Map<String, Object> pro = Session.signIn("13900091052", "师傅F");
@@ -219,6 +219,7 @@ public class DemandManagementActivityTest {
         web = next(d, CouponWebActivity.class);
         assertTrue(web.getIntent().getStringExtra("url").endsWith("order_id=" + order.get("id")));
         assertEquals("3", order.get("order_state"));
+        assertEquals("80", pro.get("income"));
         assertTrue(Host.visibleTexts(offer(d, 0)).containsAll(Arrays.asList("待评价", "评价", "再次邀约")));
     }
 

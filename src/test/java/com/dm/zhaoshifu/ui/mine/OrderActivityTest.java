@@ -155,7 +155,7 @@ public class OrderActivityTest {
         assertEquals("2", order.get("condition"));
     }
 
-    /** G3 rules: refusing is the dialog's other button; an order already answered is refused by the server. */
+    /** G3 rules: refusing (the dialog's other button) pays the customer back; an order already answered is refused. */
     @Test
     public void refuseAndAnswerOnlyOnce() throws Exception {
         Map<String, Object> customer = Session.signIn("13900090021", "顾客丙");
@@ -171,9 +171,10 @@ public class OrderActivityTest {
         tap(R.id.update_dialog_ok);
         toast("订单已处理");
         assertEquals("1", order.get("condition"));
+        assertEquals("80", customer.get("balance"));
     }
 
-    /** G4: the provider agrees to one refund request and refuses another. */
+    /** G4: the provider agrees to one refund request (the customer is paid back) and refuses another. */
     @Test
     public void answersRefundRequests() throws Exception {
         Map<String, Object> customer = Session.signIn("13900090031", "顾客丁");
@@ -195,6 +196,7 @@ public class OrderActivityTest {
         toast("已拒绝退款");
         assertEquals("已拒绝退款30元", text(b, R.id.tv_return_title));
         assertEquals("2", orders.get(0).get("refund"));
+        assertEquals("30", customer.get("balance"));
         assertEquals("3", orders.get(1).get("refund"));
     }
 
