@@ -23,8 +23,8 @@ import java.util.stream.Collectors;
  *   ask "1" (review asked); is_refund, refund "1" asked/"2" agreed/"3" refused, refund_money, refund_content;
  *   is_sale "1" after-sale open, is_service "1" + service_content, service_img (list); arbit "1" + arbit_content,
  *   arbit_images (list); is_evaluate; deleted "1" (gone from the provider's list); add_time.
- * evaluates: id, order_id, r_id, user_id (reviewer), other_id (provider), skill_id, content, accuracy, skill,
- *   attitude, anonymous, add_time.
+ * evaluates (read by issue 4's user/skill): id, order_id, r_id, user_id (reviewer), in_Id (the provider reviewed),
+ *   skill_id, content, accuracy, skill, attitude, anonymous, add_time.
  * Read: users (nickname icon sex age phone company person wechat zhifubao skill lng lat), skills (user_id skill_id
  * content), categories (skill_id name img), demands (issue 5: id user_id skill_id content sex time lng lat money
  * voice seconds add_time over_time (ms) otherId (the one provider invited, or "") status ("1" once paid) alone
@@ -147,7 +147,7 @@ public final class Orders {
             e.put("order_id", o.get("id"));
             e.put("r_id", o.get("r_id"));
             e.put("user_id", req.user());
-            e.put("other_id", o.get("user_id"));
+            e.put("in_Id", o.get("user_id"));
             e.put("skill_id", s.first("demands", "id", o.get("r_id")).get("skill_id"));
             for (String k : new String[]{"content", "accuracy", "skill", "attitude", "anonymous"}) {
                 e.put(k, req.p(k));

@@ -264,7 +264,7 @@ public class DemandManagementActivityTest {
         Host.waitUntil(a::isFinishing, 10000);
         Map<String, Object> review = OrderData.store().first("evaluates", "order_id", order.get("id"));
         assertEquals("4.0 干活细致 1", review.get("skill") + " " + review.get("content") + " " + review.get("anonymous"));
-        assertEquals(pro.get("id"), review.get("other_id"));
+        assertEquals(pro.get("id"), review.get("in_Id"));
         assertEquals("4", order.get("order_state"));
     }
 
