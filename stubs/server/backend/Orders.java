@@ -32,6 +32,8 @@ import java.util.stream.Collectors;
  */
 public final class Orders {
 
+    /** The host the app puts before an uploaded file's path (ArbitramentActivity shows its uploads from it). */
+    private static final String FILE_HOST = "http://api.service.example";
     private static final String[] FLAGS = {"company", "person", "wechat", "zhifubao", "skill"};
 
     private Orders() {
@@ -78,6 +80,7 @@ public final class Orders {
             info.put("over_time", time(d.get("over_time")));
             copy(info, o, "order_state", "condition", "pay", "coupon", "real_money", "is_refund", "refund",
                     "refund_money", "refund_content", "is_service", "service_content", "service_img");
+            info.put("service_img", ((List<?>) o.get("service_img")).stream().map(i -> FILE_HOST + i).collect(Collectors.toList()));
             info.put("r_id", d.get("id"));
             info.put("re_sex", val(d.get("sex"), "0"));
             info.put("deposit", val(d.get("money"), "0"));

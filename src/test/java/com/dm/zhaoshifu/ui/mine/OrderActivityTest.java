@@ -155,6 +155,25 @@ public class OrderActivityTest {
         assertEquals("2", order.get("condition"));
     }
 
+    /** G2: a finished order the customer asked after-sale for shows the request and its photos, which open full size. */
+    @Test
+    public void detailsShowAfterSalePhotos() throws Exception {
+        Map<String, Object> customer = Session.signIn("13900090101", "顾客子");
+        Map<String, Object> me = Session.signIn("13900090102", "师傅寅");
+        Map<String, Object> order = OrderData.set(OrderData.order(OrderData.demand(customer.get("id"), ""), me.get("id"), "4"),
+                "is_service", "1", "service_content", "墙面又脏了");
+        order.put("service_img", java.util.Arrays.asList("/uploads/a.jpg", "/uploads/b.jpg"));
+        OrderDetailsActivity a = details(order.get("id"));
+        assertEquals("墙面又脏了", text(a, R.id.tv_return_content));
+        android.widget.GridView grid = a.findViewById(R.id.gr_image);
+        assertEquals(2, grid.getAdapter().getCount());
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        Intent show = shadowOf(a).getNextStartedActivity();
+        assertEquals(1, show.getIntExtra("ID", 0));
+        List<com.dm.zhaoshifu.imagePicker.ImageItem> images = (List) show.getSerializableExtra("images");
+        assertEquals("http://api.service.example/uploads/b.jpg", images.get(1).path);
+    }
+
     /** G3 rules: refusing (the dialog's other button) pays the customer back; an order already answered is refused. */
     @Test
     public void refuseAndAnswerOnlyOnce() throws Exception {
