@@ -26,7 +26,7 @@ import java.util.stream.Collectors;
  * evaluates (read by issue 4's user/skill): id, order_id, r_id, user_id (reviewer), in_Id (the provider reviewed),
  *   skill_id, content, accuracy, skill, attitude, anonymous, add_time.
  * Read: users (nickname icon sex age phone company person wechat zhifubao skill lng lat), skills (user_id skill_id
- * content), categories (skill_id name img), demands (issue 5: id user_id skill_id content sex time lng lat money
+ * content), categories (skill_id or id, name, img), demands (issue 5: id user_id skill_id content sex time lng lat money
  * voice seconds add_time over_time (ms) otherId (the one provider invited, or "") status ("1" once paid) alone
  * (the provider paid)).
  */
@@ -80,7 +80,7 @@ public final class Orders {
             info.put("over_time", time(d.get("over_time")));
             copy(info, o, "order_state", "condition", "pay", "coupon", "real_money", "is_refund", "refund",
                     "refund_money", "refund_content", "is_service", "service_content", "service_img");
-            info.put("service_img", ((List<?>) o.get("service_img")).stream().map(i -> FILE_HOST + i).collect(Collectors.toList()));
+            info.put("service_img", ((List<?>) o.get("service_img")).stream().map(i -> i.toString().startsWith("/") ? FILE_HOST + i : i).collect(Collectors.toList()));
             info.put("r_id", d.get("id"));
             info.put("re_sex", val(d.get("sex"), "0"));
             info.put("deposit", val(d.get("money"), "0"));
@@ -373,6 +373,7 @@ public final class Orders {
     private static String cat(Store s, Map<String, Object> d, String field) {
         String own = Store.str(d.get("name".equals(field) ? "skill_name" : "skill_img"));
         Map<String, Object> c = s.first("categories", "skill_id", d.get("skill_id"));
+        c = c != null ? c : s.first("categories", "id", d.get("skill_id"));
         return !own.isEmpty() || c == null ? own : Store.str(c.get(field));
     }
 

@@ -302,7 +302,7 @@ public class DemandManagementActivityTest {
         assertTrue(a.isFinishing());
         assertEquals("1", order.get("is_service"));
         String path = ((List<?>) order.get("service_img")).get(0).toString();
-        assertTrue(OrderData.store().uploads.containsKey(path.substring("/uploads/".length())));
+        assertTrue(OrderData.store().uploads.containsKey(path.substring(path.indexOf("/uploads/") + 9)));
     }
 
     static void addPicture(ArbitramentActivity a) throws Exception {
