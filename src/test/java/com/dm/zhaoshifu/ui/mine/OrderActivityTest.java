@@ -69,18 +69,23 @@ public class OrderActivityTest {
         tabs.findViewById(R.id.rl_order).performClick();
         Intent intent = shadowOf(tabs).getNextStartedActivity();
         OrderActivity activity = Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
-        List<android.support.v4.app.Fragment> pages = activity.getSupportFragmentManager().getFragments();
-        List<String> first = Host.visibleTexts(row(pages.get(0).getView(), R.id.lv_list, 0));
+        List<String> first = Host.visibleTexts(row(page(activity, OrderReceivingFragment.class), R.id.lv_list, 0));
         assertTrue(first.toString(), first.contains("应邀") && first.contains("顾客甲") && !first.contains("Ta选中的我"));
         activity.findViewById(R.id.tv_during).performClick();
         Host.run(100);
-        List<String> paid = Host.visibleTexts(row(pages.get(1).getView(), R.id.lv_list, 0));
+        List<String> paid = Host.visibleTexts(row(page(activity, UnderwayFragment.class), R.id.lv_list, 0));
         assertTrue(paid.toString(), paid.contains("服务完成") && paid.contains("Ta选中的我"));
         activity.findViewById(R.id.tv_evaluated).performClick();
         Host.run(100);
-        pages = activity.getSupportFragmentManager().getFragments();
-        assertTrue(Host.visibleTexts(row(pages.get(2).getView(), R.id.lv_list, 0)).contains("要评价"));
+        assertTrue(Host.visibleTexts(row(page(activity, EvaluatedFragment.class), R.id.lv_list, 0)).contains("要评价"));
     }
+
+    /** The view of the order tab of that type. */
+    static View page(OrderActivity a, Class<?> tab) {
+        return a.getSupportFragmentManager().getFragments().stream().filter(tab::isInstance).findFirst()
+                .orElseThrow(() -> new AssertionError(tab + " not shown")).getView();
+    }
+
     static OrderDetailsActivity details(Object orderId) {
         Intent intent = new Intent().putExtra("order_id", String.valueOf(orderId)).putExtra("state", "");
         OrderDetailsActivity a = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
@@ -111,22 +116,15 @@ public class OrderActivityTest {
         OrderActivity a = Robolectric.buildActivity(OrderActivity.class).setup().get();
         a.findViewById(tab == EvaluatedFragment.class ? R.id.tv_evaluated : R.id.tv_unfinish).performClick();
         Host.run(100);
-        for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (tab.isInstance(f)) {
-                row(f.getView(), R.id.lv_list, rows - 1);
-                return ((PullToRefreshListView) f.getView().findViewById(R.id.lv_list)).getRefreshableView();
-            }
-        }
-        throw new AssertionError(tab + " not shown");
+        row(page(a, tab), R.id.lv_list, rows - 1);
+        return ((PullToRefreshListView) page(a, tab).findViewById(R.id.lv_list)).getRefreshableView();
     }
 
     /** G1 rule: an empty tab shows the empty view in place of the list. */
     @Test
     public void emptyTabShowsEmptyView() throws Exception {
         Session.signIn("13900090003", "师傅乙");
-        OrderActivity a = Robolectric.buildActivity(OrderActivity.class).setup().get();
-        View page = a.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof OrderReceivingFragment).findFirst().get().getView();
+        View page = page(Robolectric.buildActivity(OrderActivity.class).setup().get(), OrderReceivingFragment.class);
         Host.waitUntil(() -> page.findViewById(R.id.include).getVisibility() == View.VISIBLE, 10000);
         assertEquals(View.GONE, page.findViewById(R.id.lv_list).getVisibility());
     }
