@@ -16,7 +16,8 @@ import java.util.stream.Collectors;
  *   quoted), money ("120元/小时"), remark, add_time (ms), order_state "1"; "2" + pay, coupon, real_money once
  *   paid (order/new, issue 10), which its order takes over.
  * Money: a refused order gives the customer's balance the payment back, an agreed refund its amount; a finished
- * one adds the price to the provider's income (users.balance / users.income).
+ * one adds the price to the provider's income (users.balance / users.income). Each step leaves the other side a
+ * notice (issue 6's notices: user_id title content time read type skip_id).
  * orders: one per demand and provider: id, r_id, user_id (provider), in_id (offer id, "" before a quote),
  *   order_state "1" invited/quoted, "2" paid, "3" done (待评价), "4" reviewed, "5" refund asked;
  *   condition "0"/"1" refused/"2" accepted; pay, coupon, real_money; complete "1" (provider reported done);
@@ -105,6 +106,7 @@ public final class Orders {
                     if (!yes) {
                         credit(s, customerOf(s, o), "balance", o.get("pay"));
                     }
+                    tell(s, o, true, yes ? "师傅已接单" : "师傅拒绝了订单,已支付的" + o.get("pay") + "元已退回余额");
                     return Backend.reply(241, yes ? "接单成功" : "已拒绝接单", null);
                 }));
         b.on("order/agree", req -> provider(b, req, "5", o -> !"1".equals(o.get("refund")) ? "退款已处理" : null,
@@ -114,15 +116,18 @@ public final class Orders {
                     if (yes) {
                         credit(s, customerOf(s, o), "balance", o.get("refund_money"));
                     }
+                    tell(s, o, true, (yes ? "师傅已同意退款" : "师傅已拒绝退款") + o.get("refund_money") + "元");
                     return Backend.reply(244, yes ? "已同意退款" : "已拒绝退款", null);
                 }));
         b.on("order/complete", req -> provider(b, req, "2", o -> !"2".equals(o.get("condition")) ? "请先接单" : null,
                 o -> {
                     o.put("complete", "1");
+                    tell(s, o, true, "您发布的" + cat(s, s.first("demands", "id", o.get("r_id")), "name") + "的需求已完成,请及时确认");
                     return Backend.reply(237, "已通知对方确认服务完成", null);
                 }));
         b.on("order/evaluate", req -> provider(b, req, "3", o -> null, o -> {
             o.put("ask", "1");
+            tell(s, o, true, "服务已完成,师傅请您评价");
             return Backend.reply(236, "", null);
         }));
         b.on("order/delete", req -> provider(b, req, null, o -> busy(o) ? "订单进行中,不能删除" : null, o -> {
@@ -136,6 +141,7 @@ public final class Orders {
                     o.put("refund", "1");
                     o.put("refund_money", req.p("money"));
                     o.put("refund_content", req.p("content"));
+                    tell(s, o, false, "对方申请退款" + req.p("money") + "元");
                     return Backend.reply(238, "申请退款成功,请等待师傅处理", null);
                 }));
         b.on("order/finish", req -> customer(b, req, "2", o -> "1".equals(o.get("condition")) ? "对方已拒绝接单" : null,
@@ -143,6 +149,7 @@ public final class Orders {
                     o.put("order_state", "3");
                     o.put("is_sale", "1");
                     credit(s, o.get("user_id"), "income", dbl(o.get("real_money")) > 0 ? o.get("real_money") : o.get("pay"));
+                    tell(s, o, false, "对方已确认交易完成,款项已转入您的收入");
                     return Backend.reply(240, "交易完成", null);
                 }));
         b.on("evaluate/evaluate", req -> customer(b, req, "3", o -> null, o -> {
@@ -330,6 +337,19 @@ public final class Orders {
             u.put(field, new java.math.BigDecimal(val(u.get(field), "0")).add(new java.math.BigDecimal(val(amount, "0")))
                     .stripTrailingZeros().toPlainString());
         }
+    }
+
+    /** A system notice (issue 6's notices) to the customer (type "0"/"1": opens the demand) or the provider ("2": the order). */
+    private static void tell(Store s, Map<String, Object> o, boolean toCustomer, String content) {
+        Map<String, Object> n = new LinkedHashMap<>();
+        n.put("user_id", Store.str(toCustomer ? customerOf(s, o) : o.get("user_id")));
+        n.put("title", "订单消息");
+        n.put("content", content);
+        n.put("time", now());
+        n.put("read", "0");
+        n.put("type", toCustomer ? content.endsWith("请及时确认") ? "0" : "1" : "2");
+        n.put("skip_id", Store.str(toCustomer ? o.get("r_id") : o.get("id")));
+        s.insert("notices", n);
     }
 
     private static Object customerOf(Store s, Map<String, Object> order) {

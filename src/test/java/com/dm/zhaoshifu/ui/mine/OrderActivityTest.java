@@ -277,7 +277,7 @@ public class OrderActivityTest {
         assertEquals("1", done.get("deleted"));
     }
 
-    /** G7: 服务完成 on an accepted order notifies the customer; before accepting, it is refused. */
+    /** G7: 服务完成 on an accepted order leaves the customer a notice that opens the demand; before accepting, it is refused. */
     @Test
     public void reportsServiceFinished() throws Exception {
         Map<String, Object> customer = Session.signIn("13900090071", "顾客辛");
@@ -291,6 +291,9 @@ public class OrderActivityTest {
         row.findViewById(R.id.tv_finish).performClick();
         toast("已通知对方确认服务完成");
         assertEquals("1", order.get("complete"));
+        Map<String, Object> notice = OrderData.store().first("notices", "user_id", customer.get("id"));
+        assertEquals("0 您发布的家政保洁的需求已完成,请及时确认 " + order.get("r_id"),
+                notice.get("type") + " " + notice.get("content") + " " + notice.get("skip_id"));
     }
 
     /** G8: on an order to review, 要评价 asks the customer after a confirmation (also on a row reused from a reviewed one). */
