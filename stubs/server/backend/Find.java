@@ -89,6 +89,9 @@ final class Find {
             det.put("add_time", time(d.get("add_time")));
             det.put("over_time", time(d.get("over_time")));
             det.put("is_over", over(d) ? "1" : "0");
+            String[] state = Orders.status(s, d.get("id"));
+            det.put("status", state[0]);
+            det.put("refund", state[1]);
             List<Map<String, Object>> offers = s.where("offers", "need_id", d.get("id"));
             det.put("invite", offers.stream().map(o -> java.util.Collections.singletonMap("user_id", o.get("user_id")))
                     .collect(Collectors.toList()));
@@ -100,6 +103,7 @@ final class Find {
                 }
                 Map<String, Object> row = person(s, Store.str(o.get("user_id")), req, d);
                 row.putAll(o);
+                row.putAll(Orders.offerState(s, o));
                 row.put("add_time", time(o.get("add_time")));
                 invited.add(row);
             }
@@ -171,7 +175,7 @@ final class Find {
             if (k == null) {
                 k = s.insert("skills", new HashMap<>());
                 k.put("user_id", u.get("id"));
-                k.put("status", "1");
+                k.put("status", "0");
                 k.put("add_time", String.valueOf(System.currentTimeMillis()));
             }
             for (String f : new String[]{"skill_id", "city_id", "time", "unit", "address", "content", "service", "lng", "lat",

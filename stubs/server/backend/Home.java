@@ -250,7 +250,7 @@ final class Home {
                     "is_praise", liked(s, me, "other_id", u.get("id")) ? "1" : "0",
                     "count", String.valueOf(s.where("evaluates", "in_Id", u.get("id")).size()),
                     "voice", k.get("voice"), "seconds", k.get("seconds"), "images", images(k.get("images")), "_t", num(k.get("add_time")),
-                    "_orders", s.where("orders", "in_Id", u.get("id")).size());
+                    "_orders", s.where("orders", "user_id", u.get("id")).size());
             int certs = 0;
             for (String c : new String[]{"company", "person", "wechat", "zhifubao", "skill"}) {
                 r.put(c, flag(u.get(c)));

@@ -22,10 +22,11 @@ final class Mine {
                 return Backend.reply(101, "请重新登录", null);
             }
             Map<String, Object> d = new LinkedHashMap<>();
-            for (String k : new String[]{"nickname", "icon", "phone", "type", "company", "person", "skill", "wechat", "zhifubao"}) {
+            for (String k : new String[]{"nickname", "icon", "phone", "type"}) {
                 d.put(k, Store.str(u.get(k)));
             }
-            for (String k : new String[]{"balance", "deposit", "income"}) {
+            // 认证状态与金额: 没有时为 "0" (未认证 / 0 元)
+            for (String k : new String[]{"company", "person", "skill", "wechat", "zhifubao", "balance", "deposit", "income"}) {
                 d.put(k, u.get(k) == null ? "0" : Store.str(u.get(k)));
             }
             // 平台设置 (seed/mine-platform.json): 客服电话、邮箱、提现下限

@@ -129,8 +129,10 @@ final class Social {
                 Map<String, Object> m = one("id", k.get("id"));
                 m.put("skill_id", Store.str(k.get("skill_id")));
                 m.put("skill_name", category(s, k.get("skill_id")));
-                String images = Store.str(k.get("images"));
-                m.put("skill_img", images.isEmpty() ? "" : url(images.split("\\*")[0]));
+                Object images = k.get("images");
+                String first = images instanceof List ? (((List<?>) images).isEmpty() ? "" : Store.str(((List<?>) images).get(0)))
+                        : Store.str(images).split("\\*")[0];
+                m.put("skill_img", url(first));
                 for (String f : new String[]{"money", "unit", "content", "reason", "status"}) {
                     m.put(f, Store.str(k.get(f)));
                 }

@@ -18,7 +18,6 @@ import com.dm.zhaoshifu.ui.fragment.FindFragment.FindFragment;
 import com.dm.zhaoshifu.ui.fragment.ServiceFragment.ServiceFragment;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -206,7 +205,6 @@ public class FindTabTest {
     /** D2 (runs with issue 4's provider searches point/*): nearby providers, filtered by sex. */
     @Test
     public void browsesProviders() throws Exception {
-        Assume.assumeTrue(ReleaseDemandTest.has("point/capacity"));
         for (String[] p : new String[][]{{"13900005009", "李阿姨", "2"}, {"13900005010", "赵师傅", "1"}}) {
             Map<String, Object> u = Session.signIn(p[0], p[1]);
             u.put("sex", p[2]);
@@ -227,7 +225,6 @@ public class FindTabTest {
     /** D3 by district (runs with issue 4's city/area): only the demands whose address lies in the picked district. */
     @Test
     public void filtersDemandsByDistrict() throws Exception {
-        Assume.assumeTrue(ReleaseDemandTest.has("city/area"));
         Object poster = Session.signIn("13900005012", "发布人").get("id");
         Session.signIn("13900005013", "师傅");
         Backend.get().store.all("demands").clear();

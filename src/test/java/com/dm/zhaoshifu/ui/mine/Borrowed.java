@@ -16,14 +16,12 @@ import com.dm.zhaoshifu.imagePicker.ImagePicker;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
 import backend.Backend;
-import backend.Store;
 import host.Host;
 
 import org.robolectric.shadows.ShadowToast;
@@ -31,10 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * Test setup for the Mine-tab social tests: rows and, where another issue's endpoint is not in the
- * backend yet, a temporary copy of it (attent/attent, dynamic/index, public/img, user/person, update/enterprise, account/pay).
- */
+/** Test setup for the Mine-tab social tests: store rows, picking an image, finding views. */
 final class Borrowed {
 
     private Borrowed() {
@@ -93,55 +88,7 @@ final class Borrowed {
         shadowOf(a).receiveResult(picker, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
     }
 
-    @SuppressWarnings("unchecked")
     static void start() throws Exception {
-        Backend b = Backend.start();
-        Field f = Backend.class.getDeclaredField("routes");
-        f.setAccessible(true);
-        Map<String, Backend.Route> routes = (Map<String, Backend.Route>) f.get(b);
-        Store s = b.store;
-        routes.putIfAbsent("attent/attent", req -> {
-            Map<String, Object> old = s.where("follows", "user_id", req.user()).stream()
-                    .filter(r -> req.p("attention").equals(r.get("attention"))).findFirst().orElse(null);
-            if (old != null) {
-                s.delete("follows", (String) old.get("id"));
-            } else {
-                row("follows", "user_id", req.user(), "attention", req.p("attention"));
-            }
-            return Backend.reply(166, "", null);
-        });
-        routes.putIfAbsent("public/img", req -> {
-            String name = System.nanoTime() + ".jpg";
-            s.uploads.put(name, req.files.values().iterator().next());
-            return Backend.reply(118, "", "/uploads/" + name);
-        });
-        routes.putIfAbsent("dynamic/index", req -> {
-            Object list = s.where("skills", "user_id", req.user()).stream().map(k -> {
-                Map<String, Object> m = new HashMap<>();
-                m.put("skill_id", k.get("skill_id"));
-                m.put("name", Store.str(s.first("categories", "id", k.get("skill_id")).get("name")));
-                return m;
-            }).toArray();
-            return Backend.reply(146, "", list);
-        });
-        routes.putIfAbsent("user/person", req -> {
-            Map<String, Object> u = b.auth(req);
-            Map<String, Object> d = new HashMap<>();
-            for (String k : new String[]{"nickname", "icon", "type", "company", "person", "skill", "wechat", "zhifubao"}) {
-                d.put(k, u.get(k) == null ? "0" : Store.str(u.get(k)));
-            }
-            return Backend.reply(130, "", d);
-        });
-        routes.putIfAbsent("update/enterprise", req -> {
-            Map<String, Object> u = b.auth(req);
-            for (String k : new String[]{"name", "registr_id", "company_name", "company_phone", "identity", "image_url"}) {
-                u.put(k, req.p(k));
-            }
-            return Backend.reply(139, "提交成功", null);
-        });
-        routes.putIfAbsent("account/pay", req -> {
-            row("payments", "user_id", req.user(), "money", req.p("money"), "kind", req.p("type"));
-            return Backend.reply(236, "", "total_amount=" + req.p("money"));
-        });
+        Backend.start();
     }
 }

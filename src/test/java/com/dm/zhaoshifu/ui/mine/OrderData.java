@@ -1,9 +1,6 @@
 package com.dm.zhaoshifu.ui.mine;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -12,8 +9,7 @@ import backend.Orders;
 import backend.Store;
 
 /**
- * Test data for orders and demands, and test-only copies of endpoints other areas own (issue 5: skill/skill,
- * demand/invited, demand/details; issue 3: public/img), registered only while the backend lacks them.
+ * Test data for orders and demands.
  */
 final class OrderData {
 
@@ -21,56 +17,7 @@ final class OrderData {
     }
 
     static Store store() throws Exception {
-        Backend b = Backend.start();
-        Field field = Backend.class.getDeclaredField("routes");
-        field.setAccessible(true);
-        Map<?, ?> routes = (Map<?, ?>) field.get(b);
-        Store s = b.store;
-        if (!routes.containsKey("skill/skill")) {
-            b.on("skill/skill", req -> s.where("skills", "user_id", req.user()).stream()
-                    .filter(k -> req.p("skillId").equals(Store.str(k.get("skill_id")))).findFirst()
-                    .map(k -> Backend.reply(130, "", k)).orElse(Backend.reply(131, "还没有发布该技能", null)));
-        }
-        if (!routes.containsKey("demand/invited")) {
-            b.on("demand/invited", req -> {
-                quote(req.p("needId"), req.user(), req.p("money"), req.p("remark"));
-                return Backend.reply(225, "报价成功", null);
-            });
-        }
-        if (!routes.containsKey("demand/details")) {
-            b.on("demand/details", req -> {
-                if (s.first("demands", "id", req.p("needId")) == null) {
-                    return Backend.reply(131, "需求不存在", null);
-                }
-                Map<String, Object> details = new HashMap<>(s.first("demands", "id", req.p("needId")));
-                String[] st = Orders.status(s, details.get("id"));
-                details.put("status", st[0]);
-                details.put("refund", st[1]);
-                details.put("invite", s.where("offers", "need_id", details.get("id")));
-                Map<String, Object> data = new HashMap<>();
-                data.put("details", details);
-                List<Map<String, Object>> invited = new ArrayList<>();
-                for (Map<String, Object> f : s.where("offers", "need_id", details.get("id"))) {
-                    Map<String, Object> row = new HashMap<>(s.first("users", "id", f.get("user_id")));
-                    for (String k : new String[]{"sex", "age", "company", "person", "wechat", "zhifubao", "skill"}) {
-                        row.putIfAbsent(k, "0");
-                    }
-                    row.putAll(f);
-                    row.putAll(Orders.offerState(s, f));
-                    invited.add(row);
-                }
-                data.put("invited", invited);
-                return Backend.reply(130, "", data);
-            });
-        }
-        if (!routes.containsKey("public/img")) {
-            b.on("public/img", req -> {
-                String name = System.nanoTime() + ".jpg";
-                s.uploads.put(name, req.files.get("img"));
-                return Backend.reply(118, "", "/uploads/" + name);
-            });
-        }
-        return s;
+        return Backend.start().store;
     }
 
     /** An open demand posted by the user, or one for the provider other when it is not "". */

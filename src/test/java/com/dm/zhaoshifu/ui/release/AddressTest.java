@@ -12,7 +12,6 @@ import com.dm.zhaoshifu.bean.AddressListBean;
 import com.dm.zhaoshifu.ui.mine.ChooseAddressActivity;
 import com.dm.zhaoshifu.ui.mine.FindAddressActivity;
 
-import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -133,7 +132,6 @@ public class AddressTest {
     /** The city list (D12; city/open is issue 4's) as the address form opens it: the pick does not switch Home's city. */
     @Test
     public void picksCityForAddressOnly() throws Exception {
-        Assume.assumeTrue(ReleaseDemandTest.has("city/open"));
         Session.signIn("13900005303", "顾客");
         EventBus.getDefault().register(this);
         for (boolean forAddress : new boolean[]{true, false}) {

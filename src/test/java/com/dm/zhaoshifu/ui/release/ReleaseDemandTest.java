@@ -14,7 +14,6 @@ import com.dm.zhaoshifu.ui.TabActivity;
 import com.dm.zhaoshifu.ui.mine.PayMoneyActivity;
 import com.dm.zhaoshifu.ui.Home.TotalClassificationActivity;
 
-import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,28 +39,6 @@ public class ReleaseDemandTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         Backend.start();
-    }
-
-    /**
-     * Temporary minimal public/img (issue 3 owns it) for this branch's tests, only while the
-     * backend has none: stores the file part, answers 118 with its path.
-     */
-    static void uploads() throws Exception {
-        if (!has("public/img")) {
-            Backend.get().on("public/img", req -> {
-                String key = System.nanoTime() + "-" + req.fileNames.get("img");
-                Backend.get().store.uploads.put(key, req.files.get("img"));
-                return Backend.reply(118, "上传成功", "/uploads/" + key);
-            });
-        }
-    }
-
-    /** Whether the backend answers this path (some are other issues' endpoints). */
-    @SuppressWarnings("unchecked")
-    public static boolean has(String path) throws Exception {
-        java.lang.reflect.Field f = Backend.class.getDeclaredField("routes");
-        f.setAccessible(true);
-        return ((Map<String, Object>) f.get(Backend.get())).containsKey(path);
     }
 
     /** A saved address of the user in 兰州. */
@@ -148,7 +125,6 @@ public class ReleaseDemandTest {
     /** D6 (runs with issue 3's public/custom): the category list for type "1"; a pick fills the form. */
     @Test
     public void choosesCategory() throws Exception {
-        Assume.assumeTrue(has("public/custom"));
         Session.signIn("13900005103", "需求方");
         ReleaseDemandActivity a = open();
         a.findViewById(R.id.rl_screen).performClick();

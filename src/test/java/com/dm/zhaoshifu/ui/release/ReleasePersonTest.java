@@ -33,7 +33,6 @@ public class ReleasePersonTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         Backend.start();
-        ReleaseDemandTest.uploads();
     }
 
     /** The booking form as the home list's 约TA opens it for a provider's skill. */

@@ -45,7 +45,6 @@ public class ReleaseSkillTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         Backend.start();
-        ReleaseDemandTest.uploads();
     }
 
     /** D9, D10: a new skill with days, price, unit and a photo; 123 opens 发布成功 with the matching demands, quoted from there. */
