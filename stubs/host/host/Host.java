@@ -9,9 +9,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dm.zhaoshifu.utils.SharedPreferenceUtil;
+import com.dm.zhaoshifu.utils.UserUtils;
+import com.dm.zhaoshifu.utils.api.OkHttpClientHelper;
+
+import org.robolectric.RuntimeEnvironment;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import backend.Backend;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +51,27 @@ public final class Host {
     public static void run(long ms) {
         long end = System.currentTimeMillis() + ms;
         waitUntil(() -> System.currentTimeMillis() > end, ms + 10_000);
+    }
+
+    /**
+     * After a test: lets the requests still on their way finish and their replies be handled, so
+     * that no reply reaches the next test's screens, then puts the stand-in backend back to its seed
+     * data and empties what the app keeps for the whole process (its preferences wrapper, the signed-in
+     * account), so that no test sees another's data.
+     */
+    public static void settle() {
+        okhttp3.Dispatcher dispatcher = OkHttpClientHelper.getInstance().getOkHttpClient().dispatcher();
+        int[] quiet = {0};
+        try {
+            waitUntil(() -> (quiet[0] = dispatcher.runningCallsCount() == 0 ? quiet[0] + 1 : 0) >= 5, 5000);
+        } catch (AssertionError stillBusy) {
+            // a request that hangs is the test's own failure, reported there
+        }
+        if (Backend.get() != null) {
+            Backend.get().store.reset();
+        }
+        SharedPreferenceUtil.getInstance(RuntimeEnvironment.getApplication()).getEditor().clear().commit();
+        UserUtils.user = null;
     }
 
     /** The texts of the shown TextViews (buttons included) in the view tree, in order. */

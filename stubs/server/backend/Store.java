@@ -27,6 +27,17 @@ public class Store {
     private int nextId = 1000;
 
     public Store() {
+        seed();
+    }
+
+    /** Back to the seed data alone (ids keep counting up, so old ones are not given again). */
+    public synchronized void reset() {
+        tables.clear();
+        uploads.clear();
+        seed();
+    }
+
+    private void seed() {
         File dir = new File(System.getProperty("stub.seed", "stubs/server/seed"));
         File[] files = dir.listFiles((d, name) -> name.endsWith(".json"));
         if (files == null) {

@@ -11,6 +11,7 @@ import com.dm.zhaoshifu.Session;
 import com.dm.zhaoshifu.ui.TabActivity;
 
 import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoriesTest {
+
+    @After
+    public void settleNetwork() {
+        Host.settle();
+    }
 
     @BeforeClass
     public static void startBackend() throws Exception {

@@ -10,6 +10,7 @@ import com.dm.zhaoshifu.Session;
 import com.dm.zhaoshifu.utils.SharedPreferenceUtil;
 
 import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,11 @@ import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
 public class DynamicsTest {
+
+    @After
+    public void settleNetwork() {
+        Host.settle();
+    }
 
     @BeforeClass
     public static void startBackend() throws Exception {

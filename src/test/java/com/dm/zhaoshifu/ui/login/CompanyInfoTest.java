@@ -10,6 +10,7 @@ import com.dm.zhaoshifu.ui.TabActivity;
 import com.dm.zhaoshifu.ui.mine.approve.CompanyApproveActivity;
 
 import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** B14: the company info form a new company account gets ("完善", as RegisterActivity and LogInActivity open it). */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyInfoTest {
+
+    @After
+    public void settleNetwork() {
+        Host.settle();
+    }
 
     @BeforeClass
     public static void startBackend() throws Exception {

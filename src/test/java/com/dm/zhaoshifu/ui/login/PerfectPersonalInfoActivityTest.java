@@ -16,6 +16,7 @@ import com.dm.zhaoshifu.ui.login.PerfectInformation.PerfectPersonalInfoActivity;
 import com.dm.zhaoshifu.utils.UserUtils;
 
 import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +40,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PerfectPersonalInfoActivityTest {
+
+    @After
+    public void settleNetwork() {
+        Host.settle();
+    }
 
     @BeforeClass
     public static void startBackend() throws Exception {

@@ -40,6 +40,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 
+    @After
+    public void settleNetwork() {
+        Host.settle();
+    }
+
     @BeforeClass
     public static void startBackend() throws Exception {
         Backend.start();

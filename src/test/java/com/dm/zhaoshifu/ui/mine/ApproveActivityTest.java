@@ -39,6 +39,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ApproveActivityTest {
 
+    @After
+    public void settleNetwork() {
+        Host.settle();
+    }
+
     @BeforeClass
     public static void startBackend() throws Exception {
         Borrowed.start();

@@ -18,6 +18,7 @@ import com.dm.zhaoshifu.ui.TabActivity;
 import com.dm.zhaoshifu.ui.release.ReleasePersonActivity;
 
 import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +46,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** The customer's side: my posted demands, a demand's details with its offers and what follows (G10-G18). */
 @RunWith(RobolectricTestRunner.class)
 public class DemandManagementActivityTest {
+
+    @After
+    public void settleNetwork() {
+        Host.settle();
+    }
 
     @BeforeClass
     public static void startBackend() throws Exception {

@@ -27,6 +27,11 @@ import static org.junit.Assert.assertNotNull;
 @RunWith(RobolectricTestRunner.class)
 public class InviteActivityTest {
 
+    @After
+    public void settleNetwork() {
+        Host.settle();
+    }
+
     @BeforeClass
     public static void startBackend() throws Exception {
         Borrowed.start();

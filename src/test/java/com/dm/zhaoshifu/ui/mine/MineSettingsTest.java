@@ -26,6 +26,7 @@ import com.dm.zhaoshifu.widgets.wheel.WheelView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +54,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineSettingsTest {
+
+    @After
+    public void settleNetwork() {
+        Host.settle();
+    }
 
     @BeforeClass
     public static void startBackend() throws Exception {

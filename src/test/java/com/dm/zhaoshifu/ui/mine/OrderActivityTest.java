@@ -16,6 +16,7 @@ import com.dm.zhaoshifu.ui.fragment.orderfragment.UnderwayFragment;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** The provider's side: my orders in three tabs and an order's details (G1-G9). */
 @RunWith(RobolectricTestRunner.class)
 public class OrderActivityTest {
+
+    @After
+    public void settleNetwork() {
+        Host.settle();
+    }
 
     @BeforeClass
     public static void startBackend() throws Exception {

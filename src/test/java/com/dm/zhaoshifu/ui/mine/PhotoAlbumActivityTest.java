@@ -13,7 +13,7 @@ import com.dm.zhaoshifu.imagePicker.ViewPagerFixed;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.After;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,10 +36,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PhotoAlbumActivityTest {
 
+    @After
+    public void settleNetwork() {
+        Host.settle();
+    }
+
     private static final long DAY = 24L * 3600;
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
+    @Before
+    public void startBackend() throws Exception {
         Borrowed.start();
         row("categories", "id", "8801", "name", "水电维修");
     }

@@ -13,7 +13,7 @@ import com.dm.zhaoshifu.ui.release.ReleaseSkillActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.After;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,8 +33,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SkillManagementActivityTest {
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
+    @After
+    public void settleNetwork() {
+        Host.settle();
+    }
+
+    @Before
+    public void startBackend() throws Exception {
         Borrowed.start();
         row("categories", "id", "8811", "name", "开锁");
         row("categories", "id", "8812", "name", "保洁");

@@ -36,6 +36,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
+    @After
+    public void settleNetwork() {
+        Host.settle();
+    }
+
     @BeforeClass
     public static void startBackend() throws Exception {
         Wallets.start();

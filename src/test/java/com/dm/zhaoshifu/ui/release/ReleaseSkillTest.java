@@ -17,6 +17,7 @@ import com.dm.zhaoshifu.ui.fragment.FindTabTest;
 import com.dm.zhaoshifu.ui.mine.SkillManagementActivity;
 
 import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +42,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReleaseSkillTest {
+
+    @After
+    public void settleNetwork() {
+        Host.settle();
+    }
 
     @BeforeClass
     public static void startBackend() throws Exception {

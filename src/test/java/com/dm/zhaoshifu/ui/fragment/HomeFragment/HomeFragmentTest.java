@@ -53,6 +53,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
+    @After
+    public void settleNetwork() {
+        Host.settle();
+    }
+
     @BeforeClass
     public static void startBackend() throws Exception {
         Backend.start();
