@@ -4,7 +4,12 @@
  */
 package host;
 
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,9 +19,13 @@ import com.dm.zhaoshifu.utils.UserUtils;
 import com.dm.zhaoshifu.utils.api.OkHttpClientHelper;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 
+import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -72,6 +81,34 @@ public final class Host {
         }
         SharedPreferenceUtil.getInstance(RuntimeEnvironment.getApplication()).getEditor().clear().commit();
         UserUtils.user = null;
+    }
+
+    /**
+     * Makes the app's update download pass as a real update: holds the main looper until the file
+     * appears in the update folder, then the package manager reads it as this app's package, signed
+     * with the installed app's signature.
+     */
+    public static void signUpdate() throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "update");
+        long end = System.currentTimeMillis() + 10000;
+        while (dir.list() == null || dir.list().length == 0) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no download in " + dir);
+            }
+            Thread.sleep(20);
+        }
+        Context app = RuntimeEnvironment.getApplication();
+        Signature[] sig = {new Signature("0a0b0c")};
+        ShadowPackageManager pm = shadowOf(app.getPackageManager());
+        pm.getInternalMutablePackageInfo(app.getPackageName()).signatures = sig;
+        PackageInfo apk = new PackageInfo();
+        apk.packageName = app.getPackageName();
+        apk.signatures = sig;
+        pm.setPackageArchiveInfo(dir.listFiles()[0].getPath(), apk);
+        // FileProvider keeps the storage folders it saw first for the whole run; each test has its own.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** The texts of the shown TextViews (buttons included) in the view tree, in order. */

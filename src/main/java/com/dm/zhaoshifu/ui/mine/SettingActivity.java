@@ -638,11 +638,11 @@ public class SettingActivity extends BaseActivity {
             // The millisecond prefix gives each download its own file name, so an earlier download
             // in the same folder is not overwritten.
             final String fileName = System.currentTimeMillis() + "chugong.apk";
-            File tmpFile = new File("/sdcard/update");
+            File tmpFile = new File(Environment.getExternalStorageDirectory(), "update");
             if (!tmpFile.exists()) {
                 tmpFile.mkdir();
             }
-            final File file = new File("/sdcard/update/" + fileName);
+            final File file = new File(tmpFile, fileName);
 
             try {
                 URL url = new URL(params[0]);

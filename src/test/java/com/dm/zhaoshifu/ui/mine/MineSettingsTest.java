@@ -214,7 +214,7 @@ public class MineSettingsTest {
         assertEquals("缓存清除成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** F5: 检查更新: 同版本 → 最新; 新版本 → 下载, 不是本应用签名的包不安装 */
+    /** F5: 检查更新: 同版本 → 最新; 新版本 → 下载: 未签名的包不安装, 本应用签名的包交给安装器 */
     @Test
     public void checksForUpdates() throws Exception {
         Session.signIn("13700000005", "阿福");
@@ -226,12 +226,24 @@ public class MineSettingsTest {
 
         s.uploads.put("new.apk", new byte[]{9, 9, 9});
         Map<String, Object> newer = s.insert("versions", row("num", "2", "link", "http://api.sample-backend.example/uploads/new.apk"));
-        set.findViewById(R.id.rl_update_vis).performClick();
-        Host.waitUntil(() -> ShadowDialog.getLatestDialog() != null
-                && "有新版本,是否更新".equals(text(ShadowDialog.getLatestDialog(), R.id.dialog_massage)), 10000);
-        tapDialogOk();
-        Host.waitUntil(() -> "安装包校验失败".equals(ShadowToast.getTextOfLatestToast()), 10000);
-        assertEquals(null, shadowOf(set).getNextStartedActivity());
+        for (boolean signed : new boolean[]{false, true}) {
+            ShadowDialog.reset();
+            set.findViewById(R.id.rl_update_vis).performClick();
+            Host.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                    && "有新版本,是否更新".equals(text(ShadowDialog.getLatestDialog(), R.id.dialog_massage)), 10000);
+            tapDialogOk();
+            if (!signed) {
+                Host.waitUntil(() -> "安装包校验失败".equals(ShadowToast.getTextOfLatestToast()), 10000);
+                assertEquals(null, shadowOf(set).getNextStartedActivity());
+            }
+        }
+        Host.signUpdate();
+        Intent[] next = {null};
+        Host.waitUntil(() -> (next[0] = shadowOf(set).getNextStartedActivity()) != null, 10000);
+        assertEquals(Intent.ACTION_VIEW, next[0].getAction());
+        assertEquals("content", next[0].getData().getScheme());
+        assertEquals("com.dm.zhoshifu.fileprovider", next[0].getData().getAuthority());
+        assertEquals("application/vnd.android.package-archive", next[0].getType());
         s.delete("versions", (String) same.get("id"));
         s.delete("versions", (String) newer.get("id"));
     }

@@ -238,20 +238,33 @@ public class HomeFragmentTest {
         }
     }
 
-    /** A4: a newer version → "有新版本,是否更新"; OK downloads it; an unsigned package is refused. */
+    /** A4: a newer version → "有新版本,是否更新"; OK downloads it: an unsigned package is refused, a signed one goes to the installer. */
     @Test
-    public void offersUpdateAndChecksTheDownload() throws Exception {
+    public void offersUpdateAndInstallsSignedDownload() throws Exception {
         Session.signIn("13940000006", "升级");
         Backend.get().store.uploads.put("app-9.apk", "not an apk".getBytes());
         Map<String, Object> v = Backend.get().store.insert("versions", java.util.Collections.singletonMap("num", "9"));
         v.put("link", "http://api.sample-backend.example/uploads/app-9.apk");
         try {
-            open(true);
-            Host.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_massage) != null, 10000);
-            Dialog d = ShadowDialog.getLatestDialog();
-            assertEquals("有新版本,是否更新", ((TextView) d.findViewById(R.id.dialog_massage)).getText().toString());
-            d.findViewById(R.id.update_dialog_ok).performClick();
-            Host.waitUntil(() -> "安装包校验失败".equals(ShadowToast.getTextOfLatestToast()), 10000);
+            for (boolean signed : new boolean[]{false, true}) {
+                ShadowDialog.reset();
+                TabActivity a = open(true);
+                Host.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_massage) != null, 10000);
+                Dialog d = ShadowDialog.getLatestDialog();
+                assertEquals("有新版本,是否更新", ((TextView) d.findViewById(R.id.dialog_massage)).getText().toString());
+                d.findViewById(R.id.update_dialog_ok).performClick();
+                if (!signed) {
+                    Host.waitUntil(() -> "安装包校验失败".equals(ShadowToast.getTextOfLatestToast()), 10000);
+                    continue;
+                }
+                Host.signUpdate();
+                Intent[] next = {null};
+                Host.waitUntil(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null, 10000);
+                assertEquals(Intent.ACTION_VIEW, next[0].getAction());
+                assertEquals("content", next[0].getData().getScheme());
+                assertEquals("com.dm.zhoshifu.fileprovider", next[0].getData().getAuthority());
+                assertEquals("application/vnd.android.package-archive", next[0].getType());
+            }
         } finally {
             Backend.get().store.delete("versions", (String) v.get("id"));
         }
