@@ -21,13 +21,14 @@ import stub.DeviceSettings;
 /**
  * Stand-in for the RongCloud IM kit: 在内存里保存会话列表、用户信息缓存和黑名单, 没有聊天界面。
  * connect 用服务器给的 token 连接, token 形如 "用户id:随机串" (没有冒号时整个 token 即用户 id)。
- * 测试用 {@link #receiveFromPeer} 模拟对方发来一条消息。回调都在主线程。
+ * 测试用 {@link #receiveFromPeer} 模拟对方发来一条消息, {@link #changeConnectionStatus} 模拟连接状态变化。回调都在主线程。
  */
 public class RongIM {
 
     private static final RongIM INSTANCE = new RongIM();
     private static RongIMClient.ConnectionStatusListener statusListener;
     private static RongIMClient.OnReceiveMessageListener receiveListener;
+    private static String tokenUserId;
 
     /** 当前连接的用户 id, 未连接时为 null。 */
     public static String connectedUserId;
@@ -52,10 +53,19 @@ public class RongIM {
                 return;
             }
             int i = token.indexOf(':');
-            connectedUserId = i > 0 ? token.substring(0, i) : token;
-            callback.onSuccess(connectedUserId);
+            tokenUserId = i > 0 ? token.substring(0, i) : token;
+            callback.onSuccess(tokenUserId);
+            changeConnectionStatus(RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED);
+        });
+    }
+
+    /** 测试钩子: 服务报告连接状态变化 (断开、断网、被踢下线、重新连上), 记下并告知监听者。 */
+    public static void changeConnectionStatus(final RongIMClient.ConnectionStatusListener.ConnectionStatus status) {
+        DeviceSettings.onMain(() -> {
+            connectedUserId = status == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED
+                    ? tokenUserId : null;
             if (statusListener != null) {
-                statusListener.onChanged(RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED);
+                statusListener.onChanged(status);
             }
         });
     }

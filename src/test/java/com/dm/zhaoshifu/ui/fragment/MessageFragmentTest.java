@@ -35,6 +35,7 @@ import java.util.Map;
 import backend.Backend;
 import host.Host;
 import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient.ConnectionStatusListener.ConnectionStatus;
 import io.rong.message.TextMessage;
 
 import static org.junit.Assert.assertEquals;
@@ -124,7 +125,8 @@ public class MessageFragmentTest {
         return t.getVisibility() == View.VISIBLE ? t.getText().toString() : "";
     }
 
-    /** E1 + E2: 会话列表显示对方昵称 (update/index)、最后一条消息、未读数; 用 public/token 连上, 没有断线横幅。 */
+    /** E1 + E2: 会话列表显示对方昵称 (update/index)、最后一条消息、未读数; 用 public/token 连上, 没有断线横幅;
+     *  断开/断网/被踢下线各显示其横幅, 重新连上后横幅消失。 */
     @Test
     public void listsChatsAndConnects() throws Exception {
         String wang = peer("王师傅");
@@ -134,7 +136,20 @@ public class MessageFragmentTest {
         ListView list = (ListView) a.findViewById(R.id.rc_list);
         Host.waitUntil(() -> list.getCount() == 1 && row(list, 0).contains("王师傅") && me.equals(RongIM.connectedUserId), 10000);
         assertTrue(row(list, 0).containsAll(Arrays.asList("明天几点到?", "1")));
-        assertEquals(View.GONE, a.findViewById(R.id.rc_status_bar).getVisibility());
+        View bar = a.findViewById(R.id.rc_status_bar);
+        assertEquals(View.GONE, bar.getVisibility());
+        TextView text = (TextView) a.findViewById(R.id.rc_status_bar_text);
+        String[] banners = {"您已和服务器断开连接", "网络连接不可用", "该账号已经在其他设备上登录"};
+        ConnectionStatus[] lost = {ConnectionStatus.DISCONNECTED, ConnectionStatus.NETWORK_UNAVAILABLE,
+                ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT};
+        for (int i = 0; i < lost.length; i++) {
+            RongIM.changeConnectionStatus(lost[i]);
+            Host.run(100);
+            assertEquals(View.VISIBLE, bar.getVisibility());
+            assertEquals(banners[i], text.getText().toString());
+        }
+        RongIM.changeConnectionStatus(ConnectionStatus.CONNECTED);
+        Host.waitUntil(() -> bar.getVisibility() == View.GONE, 5000);
     }
 
     /** E3 + E4 + E11: 点开会话 (未读清零), 新消息实时更新已有行或为新发送者加一行; 消息标签角标显示未读总数。 */
