@@ -20,6 +20,7 @@ import com.dm.zhaoshifu.utils.api.OkHttpClientHelper;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.simple.eventbus.EventBus;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -66,7 +67,7 @@ public final class Host {
      * After a test: lets the requests still on their way finish and their replies be handled, so
      * that no reply reaches the next test's screens, then puts the stand-in backend back to its seed
      * data and empties what the app keeps for the whole process (its preferences wrapper, the signed-in
-     * account), so that no test sees another's data.
+     * account, the event bus's subscribers), so that no test sees another's data.
      */
     public static void settle() {
         okhttp3.Dispatcher dispatcher = OkHttpClientHelper.getInstance().getOkHttpClient().dispatcher();
@@ -81,6 +82,16 @@ public final class Host {
         }
         SharedPreferenceUtil.getInstance(RuntimeEnvironment.getApplication()).getEditor().clear().commit();
         UserUtils.user = null;
+        try {
+            // the finished test's screens are not destroyed: take them off the event bus
+            Field subscribers = EventBus.class.getDeclaredField("subs");
+            subscribers.setAccessible(true);
+            synchronized (EventBus.getDefault()) {
+                ((List<?>) subscribers.get(EventBus.getDefault())).clear();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
