@@ -46,13 +46,9 @@ public class ApproveActivityTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        Borrowed.start();
+        Backend.start();
     }
 
-    @After
-    public void signOut() {
-        Session.signOut();
-    }
 
     /** The verification centre as MineFragment opens it, with the states of user/person. */
     private static ApproveActivity centre(String type, String person, String company, String skill, String wechat, String zhifubao) {

@@ -88,7 +88,4 @@ final class Borrowed {
         shadowOf(a).receiveResult(picker, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
     }
 
-    static void start() throws Exception {
-        Backend.start();
-    }
 }

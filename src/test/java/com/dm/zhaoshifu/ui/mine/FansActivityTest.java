@@ -36,13 +36,9 @@ public class FansActivityTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        Borrowed.start();
+        Backend.start();
     }
 
-    @After
-    public void signOut() {
-        Session.signOut();
-    }
 
     private static FansActivity open(String tab) {
         return Robolectric.buildActivity(FansActivity.class, new Intent().putExtra("fans", tab)).setup().get();

@@ -23,6 +23,7 @@ import host.Host;
 import static com.dm.zhaoshifu.ui.mine.Borrowed.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import backend.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 public class InviteActivityTest {
@@ -34,13 +35,9 @@ public class InviteActivityTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        Borrowed.start();
+        Backend.start();
     }
 
-    @After
-    public void signOut() {
-        Session.signOut();
-    }
 
     /** F16: how many people I invited, and sharing the invite link or another user's profile. */
     @Test

@@ -34,7 +34,7 @@ public class PayoutAccountTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        Wallets.start();
+        Backend.start();
     }
 
     @After

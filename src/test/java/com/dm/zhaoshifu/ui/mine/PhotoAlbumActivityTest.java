@@ -45,14 +45,10 @@ public class PhotoAlbumActivityTest {
 
     @Before
     public void startBackend() throws Exception {
-        Borrowed.start();
+        Backend.start();
         row("categories", "id", "8801", "name", "水电维修");
     }
 
-    @After
-    public void signOut() {
-        Session.signOut();
-    }
 
     private static PhotoAlbumActivity album(Object owner) {
         return Robolectric.buildActivity(PhotoAlbumActivity.class, new Intent().putExtra("othersId", String.valueOf(owner))).setup().get();

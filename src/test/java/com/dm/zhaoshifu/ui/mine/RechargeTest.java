@@ -38,7 +38,7 @@ public class RechargeTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        Wallets.start();
+        Backend.start();
     }
 
     @After

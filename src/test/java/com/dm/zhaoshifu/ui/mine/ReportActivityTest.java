@@ -36,13 +36,9 @@ public class ReportActivityTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        Borrowed.start();
+        Backend.start();
     }
 
-    @After
-    public void signOut() {
-        Session.signOut();
-    }
 
     /** F20: my earlier report shows; reason, text and a picture are required; the report is filed. */
     @Test

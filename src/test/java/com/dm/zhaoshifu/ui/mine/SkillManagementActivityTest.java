@@ -40,16 +40,12 @@ public class SkillManagementActivityTest {
 
     @Before
     public void startBackend() throws Exception {
-        Borrowed.start();
+        Backend.start();
         row("categories", "id", "8811", "name", "开锁");
         row("categories", "id", "8812", "name", "保洁");
         row("categories", "id", "8813", "name", "搬家");
     }
 
-    @After
-    public void signOut() {
-        Session.signOut();
-    }
 
     private static ListView list(SkillManagementActivity a) {
         return Borrowed.laidOut(((PullToRefreshListView) a.findViewById(R.id.lv_skill)).getRefreshableView());

@@ -43,7 +43,7 @@ public class WalletTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        Wallets.start();
+        Backend.start();
     }
 
     @After

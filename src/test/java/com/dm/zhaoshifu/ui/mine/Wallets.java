@@ -20,9 +20,6 @@ final class Wallets {
     private Wallets() {
     }
 
-    static Backend start() throws Exception {
-        return Backend.start();
-    }
 
     /** The last SMS code sent to the phone. */
     static String smsCode(String phone) {
