@@ -11,7 +11,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
-/** One request: its path (without "v1/"), query, form fields, the JSON of the "data" field, uploaded files. */
+/** The stand-in backend's view of one request: its path (without "v1/"), query, form fields, the JSON of the "data" field, uploaded files. */
 public class Req {
 
     public final String path;

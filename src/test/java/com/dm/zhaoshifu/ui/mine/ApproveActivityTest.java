@@ -145,13 +145,13 @@ public class ApproveActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_2).performClick();
         u.findViewById(R.id.tv_commit).performClick();
         assertEquals("请添加手持身份证正面照片", ShadowToast.getTextOfLatestToast());
-        Borrowed.pick(u, u.findViewById(R.id.iv_image));
+        SocialScreens.pick(u, u.findViewById(R.id.iv_image));
         Host.waitUntil(() -> {
             u.findViewById(R.id.tv_commit).performClick();
             return "请添加身份证正面照片".equals(ShadowToast.getTextOfLatestToast());
         }, 10000);
-        Borrowed.pick(u, u.findViewById(R.id.iv_image2));
-        Borrowed.tapUntilSent(u.findViewById(R.id.tv_commit));
+        SocialScreens.pick(u, u.findViewById(R.id.iv_image2));
+        SocialScreens.tapUntilSent(u.findViewById(R.id.tv_commit));
         Host.waitUntil(u::isFinishing, 10000);
         assertEquals("认证中", text(a, R.id.tv_user));
         assertEquals("3", me.get("person"));
@@ -170,7 +170,7 @@ public class ApproveActivityTest {
         ApproveActivity a = centre("1", "0", "0", "0", "1", "1");
         a.findViewById(R.id.rl_company_approve).performClick();
         CompanyApproveActivity c = next(a, CompanyApproveActivity.class);
-        View submit = Borrowed.byText(c.findViewById(android.R.id.content), "提交");
+        View submit = SocialScreens.byText(c.findViewById(android.R.id.content), "提交");
         int[] fields = {R.id.et_caompany_name, R.id.et_caompany_number, R.id.et_caompany_user_name,
                 R.id.et_caompany_user_number, R.id.et_caompany_user_phone};
         String[] values = {"好师傅家政", "91620100", "张三", "620102199001010011", "13800008055"};
@@ -179,8 +179,8 @@ public class ApproveActivityTest {
         }
         submit.performClick();
         assertEquals("请完善信息", ShadowToast.getTextOfLatestToast());
-        Borrowed.pick(c, c.findViewById(R.id.iv_image));
-        Borrowed.tapUntilSent(submit);
+        SocialScreens.pick(c, c.findViewById(R.id.iv_image));
+        SocialScreens.tapUntilSent(submit);
         Host.waitUntil(c::isFinishing, 10000);
         assertEquals("认证中", text(a, R.id.tv_company));
         assertEquals("好师傅家政", me.get("name"));
@@ -200,15 +200,15 @@ public class ApproveActivityTest {
         SkillApproveActivity k = next(a, SkillApproveActivity.class);
         k.findViewById(R.id.tv_commit).performClick();
         assertEquals("请上传相关证书照片", ShadowToast.getTextOfLatestToast());
-        Borrowed.pick(k, k.findViewById(R.id.iv_image));
-        Borrowed.tapUntilSent(k.findViewById(R.id.tv_commit));
+        SocialScreens.pick(k, k.findViewById(R.id.iv_image));
+        SocialScreens.tapUntilSent(k.findViewById(R.id.tv_commit));
         Host.waitUntil(k::isFinishing, 10000);
         assertEquals("认证中", text(a, R.id.tv_skill));
         assertEquals("3", me.get("skill"));
         ApproveActivity rejected = centre("0", "1", "0", "2", "1", "1");
         rejected.findViewById(R.id.rl_skill_approve).performClick();
         SkillApproveActivity again = next(rejected, SkillApproveActivity.class);
-        Borrowed.tapUntilSent(again.findViewById(R.id.tv_commit));
+        SocialScreens.tapUntilSent(again.findViewById(R.id.tv_commit));
         Host.waitUntil(again::isFinishing, 10000);
         assertTrue(String.valueOf(Backend.get().store.first("certificates", "user_id", me.get("id")).get("certificate")).contains("/uploads/"));
     }

@@ -21,7 +21,7 @@ import java.util.Map;
 import backend.Backend;
 import host.Host;
 
-import static com.dm.zhaoshifu.ui.mine.Borrowed.row;
+import static com.dm.zhaoshifu.ui.mine.SocialScreens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -51,7 +51,7 @@ public class FansActivityTest {
                 lv = f.getView().findViewById(R.id.lv_fans_list);
             }
         }
-        return Borrowed.laidOut(((PullToRefreshListView) lv).getRefreshableView());
+        return SocialScreens.laidOut(((PullToRefreshListView) lv).getRefreshableView());
     }
 
     private static View rowOf(ListView lv, String name) {

@@ -20,7 +20,7 @@ import java.util.Map;
 
 import host.Host;
 
-import static com.dm.zhaoshifu.ui.mine.Borrowed.row;
+import static com.dm.zhaoshifu.ui.mine.SocialScreens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import backend.Backend;

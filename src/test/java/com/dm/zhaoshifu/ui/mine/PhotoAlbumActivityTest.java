@@ -28,7 +28,7 @@ import java.util.Map;
 import backend.Backend;
 import host.Host;
 
-import static com.dm.zhaoshifu.ui.mine.Borrowed.row;
+import static com.dm.zhaoshifu.ui.mine.SocialScreens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,7 +56,7 @@ public class PhotoAlbumActivityTest {
 
     private static List<String> texts(PhotoAlbumActivity a) {
         ListView lv = ((PullToRefreshListView) a.findViewById(R.id.lv_list)).getRefreshableView();
-        return Host.visibleTexts(Borrowed.laidOut(lv));
+        return Host.visibleTexts(SocialScreens.laidOut(lv));
     }
 
     /** F17: my album, grouped by day, newest first, with 添加; someone else's album has no 添加. */
@@ -94,7 +94,7 @@ public class PhotoAlbumActivityTest {
         add.findViewById(R.id.tv_right).performClick();
         assertEquals("请添加图片", ShadowToast.getTextOfLatestToast());
         GridView grid = add.findViewById(R.id.gv_images);
-        Borrowed.pick(add, grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_image));
+        SocialScreens.pick(add, grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_image));
         Host.waitUntil(() -> grid.getAdapter().getCount() == 2, 10000);
         ((TextView) add.findViewById(R.id.edt_detail)).setText("新装的灯");
         add.findViewById(R.id.tv_right).performClick();
@@ -112,7 +112,7 @@ public class PhotoAlbumActivityTest {
         row("dynamics", "user_id", me.get("id"), "content", "要删的", "images", Arrays.asList("/uploads/d.png", "/uploads/e.png"), "add_time", "" + System.currentTimeMillis() / 1000);
         PhotoAlbumActivity a = album(me.get("id"));
         Host.waitUntil(() -> texts(a).contains("要删的"), 10000);
-        ListView lv = Borrowed.laidOut(((PullToRefreshListView) a.findViewById(R.id.lv_list)).getRefreshableView());
+        ListView lv = SocialScreens.laidOut(((PullToRefreshListView) a.findViewById(R.id.lv_list)).getRefreshableView());
         lv.getChildAt(1).findViewById(R.id.iv_right1).performClick();
         PhotoDetailsActivity d = Robolectric.buildActivity(PhotoDetailsActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         ViewPagerFixed pager = d.findViewById(R.id.viewpager);

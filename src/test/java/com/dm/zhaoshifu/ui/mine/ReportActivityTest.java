@@ -22,7 +22,7 @@ import java.util.Map;
 import backend.Backend;
 import host.Host;
 
-import static com.dm.zhaoshifu.ui.mine.Borrowed.row;
+import static com.dm.zhaoshifu.ui.mine.SocialScreens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -49,18 +49,18 @@ public class ReportActivityTest {
         ReportActivity a = Robolectric.buildActivity(ReportActivity.class, new Intent().putExtra("id", (String) peer.get("id"))).setup().get();
         View history = a.findViewById(R.id.layout_jubao);
         Host.waitUntil(() -> history.getVisibility() == View.VISIBLE, 10000);
-        assertTrue(Host.visibleTexts(Borrowed.laidOut((ListView) a.findViewById(R.id.lv_report))).contains("已受理"));
-        View submit = Borrowed.byText(a.findViewById(android.R.id.content), "提交");
+        assertTrue(Host.visibleTexts(SocialScreens.laidOut((ListView) a.findViewById(R.id.lv_report))).contains("已受理"));
+        View submit = SocialScreens.byText(a.findViewById(android.R.id.content), "提交");
         submit.performClick();
         assertEquals("举报原因至少选择一个", ShadowToast.getTextOfLatestToast());
-        Borrowed.byText(a.findViewById(R.id.center_flowlayout), "骚扰").performClick();
+        SocialScreens.byText(a.findViewById(R.id.center_flowlayout), "骚扰").performClick();
         submit.performClick();
         assertEquals("举报信息不能为空", ShadowToast.getTextOfLatestToast());
         ((TextView) a.findViewById(R.id.tv_report_content)).setText("半夜打电话");
         submit.performClick();
         assertEquals("必须上传至少一张含举报信息图片", ShadowToast.getTextOfLatestToast());
         GridView grid = a.findViewById(R.id.gv_images);
-        Borrowed.pick(a, grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_image));
+        SocialScreens.pick(a, grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_image));
         Host.waitUntil(() -> a.findViewById(R.id.tv_message).getVisibility() == View.GONE, 10000);
         submit.performClick();
         Host.waitUntil(a::isFinishing, 10000);
@@ -75,12 +75,12 @@ public class ReportActivityTest {
     public void refusesUnknownUser() throws Exception {
         Session.signIn("13800008022", "我");
         ReportActivity a = Robolectric.buildActivity(ReportActivity.class, new Intent().putExtra("id", "no-such-user")).setup().get();
-        Borrowed.byText(a.findViewById(R.id.center_flowlayout), "其他").performClick();
+        SocialScreens.byText(a.findViewById(R.id.center_flowlayout), "其他").performClick();
         ((TextView) a.findViewById(R.id.tv_report_content)).setText("乱说");
         GridView grid = a.findViewById(R.id.gv_images);
-        Borrowed.pick(a, grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_image));
+        SocialScreens.pick(a, grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_image));
         Host.waitUntil(() -> a.findViewById(R.id.tv_message).getVisibility() == View.GONE, 10000);
-        Borrowed.byText(a.findViewById(android.R.id.content), "提交").performClick();
+        SocialScreens.byText(a.findViewById(android.R.id.content), "提交").performClick();
         Host.waitUntil(() -> "不能举报该用户".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertTrue(!a.isFinishing());
     }

@@ -25,7 +25,7 @@ import java.util.Map;
 import backend.Backend;
 import host.Host;
 
-import static com.dm.zhaoshifu.ui.mine.Borrowed.row;
+import static com.dm.zhaoshifu.ui.mine.SocialScreens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,7 +48,7 @@ public class SkillManagementActivityTest {
 
 
     private static ListView list(SkillManagementActivity a) {
-        return Borrowed.laidOut(((PullToRefreshListView) a.findViewById(R.id.lv_skill)).getRefreshableView());
+        return SocialScreens.laidOut(((PullToRefreshListView) a.findViewById(R.id.lv_skill)).getRefreshableView());
     }
 
     private static View rowOf(SkillManagementActivity a, String name) {

@@ -30,9 +30,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Test setup for the Mine-tab social tests: store rows, picking an image, finding views. */
-final class Borrowed {
+final class SocialScreens {
 
-    private Borrowed() {
+    private SocialScreens() {
     }
 
     static Map<String, Object> row(String table, Object... kv) {
