@@ -1,6 +1,7 @@
 /*
  * The start command's host: starts the stand-in backend, launches the manifest's launcher activity
- * under Robolectric and prints the texts the screen shows. Run: mvn -q test -Dtest=AppStart
+ * under Robolectric and prints the texts of the screen the user sees (the one the launcher hands on to).
+ * Run: mvn -q test -Dtest=AppStart
  */
 package host;
 
@@ -36,8 +37,15 @@ public class AppStart {
         List<ResolveInfo> launchers = pm.queryIntentActivities(main, 0);
         Class<? extends Activity> launcher = Class.forName(launchers.get(0).activityInfo.name).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, main).setup().get();
+        // a launcher that closes and opens another screen (no account: the login screen) hands the user on
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        while (activity.isFinishing() && next != null) {
+            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                    .asSubclass(Activity.class), next).setup().get();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
         Host.run(Long.getLong("start.wait", 3000));
-        System.out.println("== " + launcher.getName() + " ==");
+        System.out.println("== " + activity.getClass().getName() + " ==");
         for (String text : Host.visibleTexts(activity.getWindow().getDecorView())) {
             System.out.println(text);
         }

@@ -7,6 +7,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AlertDialog;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import com.dm.zhaoshifu.ui.fragment.FindFragment.FindFragment;
 import com.dm.zhaoshifu.ui.fragment.HomeFragment.HomeFragment;
 import com.dm.zhaoshifu.ui.fragment.MessageFragment;
 import com.dm.zhaoshifu.ui.fragment.MineFragment;
+import com.dm.zhaoshifu.ui.login.LogIn.LogInActivity;
 import com.dm.zhaoshifu.ui.release.ReleaseDemandActivity;
 import com.dm.zhaoshifu.ui.release.ReleaseSkillActivity;
 import com.dm.zhaoshifu.utils.RequestDate;
@@ -54,6 +56,12 @@ public class TabActivity extends BaseActivity {
 
     @Override
     public void initView() {
+        if (TextUtils.isEmpty(UserUtils.getInstance(this).getAccess_token())) {
+            // 未登录 (退出登录后只留手机号): 与 MineFragment 的 "Logout" 一样打开登录页并关闭主界面
+            startActivity(new Intent(this, LogInActivity.class));
+            finish();
+            return;
+        }
         icons = new ImageView[]{(ImageView) findViewById(R.id.tab_iv_hot), (ImageView) findViewById(R.id.tab_iv_find),
                 (ImageView) findViewById(R.id.tab_iv_message), (ImageView) findViewById(R.id.tab_iv_personal)};
         titles = new TextView[]{(TextView) findViewById(R.id.tab_tv_hot), (TextView) findViewById(R.id.tab_tv_find),

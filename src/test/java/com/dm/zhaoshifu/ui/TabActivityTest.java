@@ -3,13 +3,16 @@ package com.dm.zhaoshifu.ui;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
 
 import com.dm.zhaoshifu.R;
 import com.dm.zhaoshifu.Session;
+import com.dm.zhaoshifu.bean.MySerialize;
 import com.dm.zhaoshifu.ui.fragment.FindFragment.FindFragment;
 import com.dm.zhaoshifu.ui.fragment.HomeFragment.HomeFragment;
 import com.dm.zhaoshifu.ui.fragment.MessageFragment;
 import com.dm.zhaoshifu.ui.fragment.MineFragment;
+import com.dm.zhaoshifu.ui.login.LogIn.LogInActivity;
 import com.dm.zhaoshifu.ui.release.ReleaseDemandActivity;
 import com.dm.zhaoshifu.ui.release.ReleaseSkillActivity;
 
@@ -20,12 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 import host.Host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,8 +49,8 @@ public class TabActivityTest {
     }
 
     @Before
-    public void signedOut() {
-        Session.signOut();
+    public void signedIn() throws Exception {
+        Session.signIn("13900000011", "主界面");
     }
 
     private static Fragment shown(TabActivity activity) {
@@ -59,13 +64,31 @@ public class TabActivityTest {
         return visible;
     }
 
-    /** A1: the app opens on the main screen with the Home tab. */
+    /** A1: with an account the app opens on the main screen with the Home tab. */
     @Test
     public void opensOnHome() {
         TabActivity activity = Robolectric.buildActivity(TabActivity.class).setup().get();
         Host.run(200);
+        assertFalse(activity.isFinishing());
         assertTrue(shown(activity) instanceof HomeFragment);
         assertTrue(activity.findViewById(R.id.tab_tv_hot).isSelected());
+    }
+
+    /** A1: with no account on the device the launcher opens the login screen and closes; a login there leads back. */
+    @Test
+    public void opensLoginWithoutAccount() {
+        MySerialize.saveObject("account", RuntimeEnvironment.getApplication(), null);
+        Session.signOut();
+        TabActivity activity = Robolectric.buildActivity(TabActivity.class).setup().get();
+        assertTrue(activity.isFinishing());
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LogInActivity.class.getName(), started.getComponent().getClassName());
+        LogInActivity login = Robolectric.buildActivity(LogInActivity.class, started).setup().get();
+        ((EditText) login.findViewById(R.id.login_phone)).setText("13900004001");
+        ((EditText) login.findViewById(R.id.login_password)).setText("123456");
+        login.LogIn(null);
+        Host.waitUntil(() -> login.isFinishing(), 10000);
+        assertEquals(TabActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** A2: each tab shows its own fragment, and a tab shown again is the same one (state kept). */

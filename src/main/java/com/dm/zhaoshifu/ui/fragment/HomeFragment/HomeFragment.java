@@ -1046,7 +1046,7 @@ public class HomeFragment extends BaseDialogFragment implements View.OnClickList
             json.put("lat", lat + "");
             json.put("page", page + "");
             json.put("area_id", area_id);
-            json.put("userId", user == null ? "" : user.getId());
+            json.put("userId", user.getId());
         } catch (JSONException e) {
             e.printStackTrace();
         }
