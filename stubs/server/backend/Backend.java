@@ -108,6 +108,17 @@ public class Backend {
                     status = 404;
                     body = new byte[0];
                 }
+            } else if (req.path.equals("content") || req.path.equals("api/content") || req.path.equals("api/info")) {
+                // the content pages WebActivity shows (agreement, help, banners, coupon rules): seed table "pages"
+                Map<String, Object> page = store.first("pages", "id", req.path.equals("api/info") ? "info" : req.p("id"));
+                contentType = "text/html; charset=utf-8";
+                if (page == null) {
+                    status = 404;
+                }
+                String title = page == null ? "404" : Store.str(page.get("title"));
+                String text = page == null ? "没有这个页面" : Store.str(page.get("text"));
+                body = ("<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
+                        + "</h1><p>" + text + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
             } else {
                 Route route = routes.get(req.path);
                 Object result = route == null ? reply(404, "没有这个接口: " + req.path, null) : route.handle(req);

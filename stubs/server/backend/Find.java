@@ -22,7 +22,7 @@ import java.util.stream.Collectors;
  *  (voice and images are kept as full URLs: FILE_HOST + the path public/img returned)
  *  addresses: id user_id city city_id area address lat lng is_default("1"/"0")
  *  offers (issue9 的表, demand/invited 写入): id need_id user_id money remark add_time
- *  读: users (nickname icon sex age balance company person wechat zhifubao skill), categories (id name img)
+ *  读: users (nickname icon sex age balance company person wechat zhifubao skill), categories (id name img), platform (earnest validity: public/about 的定金和有效期选项)
  */
 final class Find {
 
@@ -38,9 +38,10 @@ final class Find {
             b.on(path, req -> Backend.reply(227, "", java.util.Collections.singletonMap("list", demands(s, req, path))));
         }
         b.on("public/about", req -> {
+            Map<String, Object> pf = s.all("platform").get(0);
             Map<String, Object> d = new LinkedHashMap<>();
-            d.put("earnest", Arrays.asList("0", "50", "100", "200"));
-            d.put("validity", Arrays.asList("3", "7", "15", "30"));
+            d.put("earnest", pf.get("earnest"));
+            d.put("validity", pf.get("validity"));
             return Backend.reply(130, "", d);
         });
         b.on("demand/new", req -> {

@@ -10,7 +10,7 @@ import java.util.UUID;
 /**
  * The stand-in backend's endpoints for sign-in and account entry (jobs B1-B14).
  * Table "users", one row per account: id, phone ("" until bound), password (md5 hex, as the app sends it),
- * nickname, icon (URL), sex ("1" 男 / "2" 女), age, info, type ("0" person, "1" company), access_token,
+ * nickname, icon (URL), sex ("1" 男 / "2" 女), age, info, type ("2" person, "1" company, as the app sends them), access_token,
  * register ("1" once the personal or company info is done), openid + unionid (WeChat), qq (QQ openid),
  * device_num, skill and demand (category ids "3,7" picked after sign-up), city_id, lng, lat, and the company
  * form: name, registr_id, company_name, company_phone, identity, image_url.
@@ -62,7 +62,7 @@ final class Users {
             }
             s.delete("codes", (String) code.get("id"));
             Map<String, Object> user = s.insert("users", row("phone", phone, "password", req.p("password"),
-                    "nickname", "", "icon", "", "type", "1".equals(req.p("type")) ? "1" : "0", "register", "0",
+                    "nickname", "", "icon", "", "type", "1".equals(req.p("type")) ? "1" : "2", "register", "0",
                     "access_token", UUID.randomUUID().toString(), "device_num", ""));
             return Backend.reply(112, "注册成功", row("id", user.get("id"), "access_token", user.get("access_token")));
         });
@@ -103,7 +103,7 @@ final class Users {
             Map<String, Object> user = s.first("users", key, openid);
             if (user == null) {
                 user = s.insert("users", row("phone", "", "password", "", "nickname", req.p("nickname"),
-                        "icon", req.p("icon"), "sex", req.p("sex"), "type", "0", "register", "0", key, openid,
+                        "icon", req.p("icon"), "sex", req.p("sex"), "type", "2", "register", "0", key, openid,
                         "unionid", req.p("unionid"), "access_token", ""));
             }
             user.put("access_token", UUID.randomUUID().toString());
@@ -124,7 +124,7 @@ final class Users {
             Map<String, Object> owner = s.first("users", "phone", req.p("phone"));
             if (owner == null) {
                 user.put("phone", req.p("phone"));
-                user.put("type", "1".equals(req.p("reg_type")) ? "1" : "0");
+                user.put("type", "1".equals(req.p("reg_type")) ? "1" : "2");
             } else {
                 String key = "1".equals(req.p("type")) ? "qq" : "openid";
                 owner.put(key, user.get(key));
@@ -200,6 +200,9 @@ final class Users {
                 user.put(k, req.p(k));
             }
             user.put("register", "1");
+            if ("2".equals(req.p("type"))) {
+                user.put("company", "3");
+            }
             return Backend.reply(139, "1".equals(req.p("type")) ? "已跳过" : "提交成功", null);
         });
     }

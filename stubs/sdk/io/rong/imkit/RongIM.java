@@ -9,17 +9,15 @@ import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 import stub.DeviceSettings;
 
 /**
- * Stand-in for the RongCloud IM kit: 在内存里保存会话列表、用户信息缓存和黑名单, 没有聊天界面。
+ * Stand-in for the RongCloud IM kit: 在内存里保存会话列表和黑名单 (用户信息只接收, 不保存), 没有聊天界面。
  * connect 用服务器给的 token 连接, token 形如 "用户id:随机串" (没有冒号时整个 token 即用户 id)。
  * 测试用 {@link #receiveFromPeer} 模拟对方发来一条消息, {@link #changeConnectionStatus} 模拟连接状态变化。回调都在主线程。
  */
@@ -37,10 +35,7 @@ public class RongIM {
     public static String chatTitle;
 
     private final LinkedHashMap<String, Conversation> conversations = new LinkedHashMap<>();
-    private final Map<String, UserInfo> userCache = new HashMap<>();
     private final Set<String> blacklist = new HashSet<>();
-    private UserInfo currentUser;
-    private boolean attachUserInfo;
 
     public static RongIM getInstance() {
         return INSTANCE;
@@ -108,15 +103,12 @@ public class RongIM {
     }
 
     public void refreshUserInfoCache(UserInfo userInfo) {
-        userCache.put(userInfo.getUserId(), userInfo);
     }
 
     public void setCurrentUserInfo(UserInfo userInfo) {
-        currentUser = userInfo;
     }
 
     public void setMessageAttachedUserInfo(boolean attach) {
-        attachUserInfo = attach;
     }
 
     public void getBlacklistStatus(final String userId, final RongIMClient.ResultCallback<RongIMClient.BlacklistStatus> callback) {

@@ -26,7 +26,7 @@ public final class Session {
         row.put("nickname", nickname);
         row.put("password", MakeToast.md5("123456"));
         row.put("access_token", "token-" + phone);
-        row.put("type", "0");
+        row.put("type", "2");
         row = Backend.start().store.insert("users", row);
         Account account = new Account();
         account.setId(String.valueOf(row.get("id")));

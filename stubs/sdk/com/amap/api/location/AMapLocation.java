@@ -5,16 +5,14 @@ import android.location.Location;
 /** Stand-in for the AMap location SDK: 一次定位结果 (经纬度、地址、错误码, 0 为成功)。 */
 public class AMapLocation extends Location {
     private final int errorCode;
-    private final String errorInfo;
     private final String city;
     private final String district;
     private final String street;
     private final String address;
 
-    public AMapLocation(int errorCode, String errorInfo, String city, String district, String street, String address) {
+    public AMapLocation(int errorCode, String city, String district, String street, String address) {
         super("stub");
         this.errorCode = errorCode;
-        this.errorInfo = errorInfo;
         this.city = city;
         this.district = district;
         this.street = street;
@@ -23,10 +21,6 @@ public class AMapLocation extends Location {
 
     public int getErrorCode() {
         return errorCode;
-    }
-
-    public String getErrorInfo() {
-        return errorInfo;
     }
 
     public String getCity() {

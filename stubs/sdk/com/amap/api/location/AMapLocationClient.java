@@ -31,9 +31,9 @@ public class AMapLocationClient {
         String lng = p.getProperty("location.longitude");
         final AMapLocation fix;
         if (lat == null || lng == null) {
-            fix = new AMapLocation(12, "没有定位结果", null, null, null, null);
+            fix = new AMapLocation(12, null, null, null, null);
         } else {
-            fix = new AMapLocation(0, "success", p.getProperty("location.city", ""),
+            fix = new AMapLocation(0, p.getProperty("location.city", ""),
                     p.getProperty("location.district", ""), p.getProperty("location.street", ""),
                     p.getProperty("location.address", ""));
             fix.setLatitude(Double.parseDouble(lat));

@@ -3,14 +3,6 @@ package com.amap.api.location;
 /** Stand-in for the AMap location SDK: 定位参数 (替身每次 startLocation 只定位一次)。 */
 public class AMapLocationClientOption {
 
-    public enum AMapLocationMode {
-        Battery_Saving, Device_Sensors, Hight_Accuracy
-    }
-
-    public AMapLocationClientOption setLocationMode(AMapLocationMode mode) {
-        return this;
-    }
-
     public AMapLocationClientOption setOnceLocation(boolean once) {
         return this;
     }

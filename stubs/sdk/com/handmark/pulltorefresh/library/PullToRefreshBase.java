@@ -18,7 +18,7 @@ import android.widget.TextView;
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     public enum Mode {
-        DISABLED, PULL_FROM_START, PULL_FROM_END, BOTH
+        BOTH
     }
 
     public interface OnRefreshListener2<V extends View> {
@@ -32,7 +32,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     final Label header;
     final Label footer;
     private final T refreshableView;
-    private Mode mode = Mode.PULL_FROM_START;
+    private Mode mode;
     private OnRefreshListener2<T> listener;
     private boolean refreshing;
     private float downY;
@@ -100,7 +100,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     /** 下拉刷新 (测试也可直接调用)。 */
     public void pullDown() {
-        if (!refreshing && (mode == Mode.BOTH || mode == Mode.PULL_FROM_START)) {
+        if (!refreshing) {
             refreshing = true;
             header.show(header.refreshingLabel);
             if (listener != null) {
@@ -111,7 +111,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     /** 上拉加载 (测试也可直接调用)。 */
     public void pullUp() {
-        if (!refreshing && (mode == Mode.BOTH || mode == Mode.PULL_FROM_END)) {
+        if (!refreshing && mode == Mode.BOTH) {
             refreshing = true;
             footer.show(footer.refreshingLabel);
             if (listener != null) {

@@ -2,27 +2,9 @@ package io.rong.imlib.model;
 
 import android.net.Uri;
 
-/** Stand-in for the RongCloud IM SDK: 用户信息 (id、昵称、头像)。 */
+/** Stand-in for the RongCloud IM SDK: 用户信息 (id、昵称、头像); 替身不保存它们。 */
 public class UserInfo {
-    private final String userId;
-    private final String name;
-    private final Uri portraitUri;
 
     public UserInfo(String userId, String name, Uri portraitUri) {
-        this.userId = userId;
-        this.name = name;
-        this.portraitUri = portraitUri;
-    }
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public Uri getPortraitUri() {
-        return portraitUri;
     }
 }

@@ -6,7 +6,8 @@ import android.content.Intent;
 
 /**
  * Stand-in for the RongCloud push SDK: 收到推送广播后按动作回调 "到达" 或 "点击";
- * 通知文字取 Intent 的 "pushContent", 动作以 MESSAGE_CLICKED 结尾时为点击。
+ * 通知文字取 Intent 的 "pushContent"; 动作 io.rong.push.intent.MESSAGE_CLICKED 为点击,
+ * 其余 (io.rong.push.intent.MESSAGE_ARRIVED) 为到达。
  */
 public abstract class PushMessageReceiver extends BroadcastReceiver {
 

@@ -1,6 +1,8 @@
 package com.dm.zhaoshifu.ui.fragment;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -258,5 +261,14 @@ public class MessageFragmentTest {
         assertEquals(UserApproveActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         Host.run(1000);
         assertEquals(0xFF333333, title(lv, 1).getCurrentTextColor());
+    }
+
+    /** 推送到达: 清单里登记的推送接收器收到广播。 */
+    @Test
+    public void pushArrivalReachesReceiver() {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("io.rong.push.intent.MESSAGE_ARRIVED")
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra("pushContent", "您有一条新消息"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> "onNotificationMessageArrived: 您有一条新消息".equals(l.msg)));
     }
 }

@@ -80,7 +80,7 @@ public class BindPhoneActivityTest {
         assertEquals(PerfectPersonalInfoActivity.class.getName(), info.getComponent().getClassName());
         Map<String, Object> user = Backend.get().store.first("users", "qq", "qq-bind-1");
         assertEquals("13900000401", user.get("phone"));
-        assertEquals("0", user.get("type"));
+        assertEquals("2", user.get("type"));
     }
 
     /** B10: a new phone bound as 企业 leads to the company info form, signed in. */

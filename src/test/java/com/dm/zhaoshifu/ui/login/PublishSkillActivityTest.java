@@ -43,7 +43,7 @@ public class PublishSkillActivityTest {
     private static Map<String, Object> signedUp(String phone) {
         Map<String, Object> row = new HashMap<>();
         row.put("phone", phone);
-        row.put("type", "0");
+        row.put("type", "2");
         row.put("access_token", "token-" + phone);
         row = Backend.get().store.insert("users", row);
         Session.signOut();

@@ -110,7 +110,7 @@ public class RegisterActivityTest {
         assertEquals(PerfectPersonalInfoActivity.class.getName(), next(a).getComponent().getClassName());
         Map<String, Object> user = Backend.get().store.first("users", "phone", "13900000203");
         assertEquals(MakeToast.md5("abc123"), user.get("password"));
-        assertEquals("0", user.get("type"));
+        assertEquals("2", user.get("type"));
         assertEquals(user.get("id"), SharedPreferenceUtil.getInstance(a).getValue("user_id", ""));
         Host.waitUntil(() -> user.get("id").equals(RongIM.connectedUserId), 10000);
         a = register("13900000204", true);

@@ -68,18 +68,18 @@ public class ApproveActivityTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** F25: each row shows its state and opens its form, or says it is under review. */
+    /** F25: each row shows its state and opens its form, or says it is under review; a person needs no company verification. */
     @Test
     public void showsStates() throws Exception {
         Session.signIn("13800008051", "我");
-        ApproveActivity a = centre("0", "0", "3", "2", "0", "1");
+        ApproveActivity a = centre("2", "0", "3", "2", "0", "1");
         assertEquals("未认证", text(a, R.id.tv_user));
         assertEquals("认证中", text(a, R.id.tv_company));
         assertEquals("认证未通过", text(a, R.id.tv_skill));
         assertEquals("未认证", text(a, R.id.tv_weixin));
         assertEquals("已认证", text(a, R.id.tv_zhifubao));
         a.findViewById(R.id.rl_company_approve).performClick();
-        assertEquals("信息认证中", ShadowToast.getTextOfLatestToast());
+        assertEquals("您是个人无需企业认证", ShadowToast.getTextOfLatestToast());
         a.findViewById(R.id.rl_skill_approve).performClick();
         assertEquals("1", shadowOf(a).getNextStartedActivity().getStringExtra("type"));
         a.findViewById(R.id.rl_user_approve).performClick();
@@ -90,7 +90,7 @@ public class ApproveActivityTest {
     @Test
     public void verifiesAlipay() throws Exception {
         Map<String, Object> me = Session.signIn("13800008052", "我");
-        ApproveActivity a = centre("0", "1", "0", "1", "1", "0");
+        ApproveActivity a = centre("2", "1", "0", "1", "1", "0");
         a.findViewById(R.id.rl_apily_approve).performClick();
         assertEquals("认证支付宝需充值0.01元,则完成认证", text(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title)));
         ShadowDialog.getLatestDialog().findViewById(R.id.update_dialog_ok).performClick();
@@ -115,7 +115,7 @@ public class ApproveActivityTest {
     @Test
     public void verifiesWechat() throws Exception {
         Map<String, Object> me = Session.signIn("13800008053", "我");
-        ApproveActivity a = centre("0", "1", "0", "1", "0", "1");
+        ApproveActivity a = centre("2", "1", "0", "1", "0", "1");
         a.findViewById(R.id.rl_weixin_approve).performClick();
         assertEquals("您没有安装微信", ShadowToast.getTextOfLatestToast());
         Field cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
@@ -135,7 +135,7 @@ public class ApproveActivityTest {
     @Test
     public void verifiesIdentity() throws Exception {
         Map<String, Object> me = Session.signIn("13800008054", "我");
-        ApproveActivity a = centre("0", "0", "0", "0", "1", "1");
+        ApproveActivity a = centre("2", "0", "0", "0", "1", "1");
         a.findViewById(R.id.rl_user_approve).performClick();
         UserApproveActivity u = next(a, UserApproveActivity.class);
         u.findViewById(R.id.tv_commit).performClick();
@@ -156,7 +156,7 @@ public class ApproveActivityTest {
         assertEquals("认证中", text(a, R.id.tv_user));
         assertEquals("3", me.get("person"));
         assertEquals("护照", Backend.get().store.first("identities", "user_id", me.get("id")).get("type"));
-        ApproveActivity rejected = centre("0", "2", "0", "0", "1", "1");
+        ApproveActivity rejected = centre("2", "2", "0", "0", "1", "1");
         rejected.findViewById(R.id.rl_user_approve).performClick();
         UserApproveActivity again = next(rejected, UserApproveActivity.class);
         Host.waitUntil(() -> "G12345678".equals(text(again, R.id.edt_number)), 10000);
@@ -184,6 +184,9 @@ public class ApproveActivityTest {
         Host.waitUntil(c::isFinishing, 10000);
         assertEquals("认证中", text(a, R.id.tv_company));
         assertEquals("好师傅家政", me.get("name"));
+        assertEquals("3", me.get("company"));
+        a.findViewById(R.id.rl_company_approve).performClick();
+        assertEquals("信息认证中", ShadowToast.getTextOfLatestToast());
         ApproveActivity rejected = centre("1", "0", "2", "0", "1", "1");
         rejected.findViewById(R.id.rl_company_approve).performClick();
         CompanyApproveActivity again = next(rejected, CompanyApproveActivity.class);
@@ -195,7 +198,7 @@ public class ApproveActivityTest {
     @Test
     public void verifiesSkillCertificate() throws Exception {
         Map<String, Object> me = Session.signIn("13800008056", "我");
-        ApproveActivity a = centre("0", "1", "0", "0", "1", "1");
+        ApproveActivity a = centre("2", "1", "0", "0", "1", "1");
         a.findViewById(R.id.rl_skill_approve).performClick();
         SkillApproveActivity k = next(a, SkillApproveActivity.class);
         k.findViewById(R.id.tv_commit).performClick();
@@ -205,7 +208,7 @@ public class ApproveActivityTest {
         Host.waitUntil(k::isFinishing, 10000);
         assertEquals("认证中", text(a, R.id.tv_skill));
         assertEquals("3", me.get("skill"));
-        ApproveActivity rejected = centre("0", "1", "0", "2", "1", "1");
+        ApproveActivity rejected = centre("2", "1", "0", "2", "1", "1");
         rejected.findViewById(R.id.rl_skill_approve).performClick();
         SkillApproveActivity again = next(rejected, SkillApproveActivity.class);
         SocialScreens.tapUntilSent(again.findViewById(R.id.tv_commit));
