@@ -33,6 +33,7 @@ import com.dm.zhaoshifu.utils.UserUtils;
 import com.dm.zhaoshifu.utils.api.RetrofitHelper;
 import com.dm.zhaoshifu.widgets.CircleImageView;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -124,6 +125,7 @@ public class FansListAdapter extends BaseAdapter  implements AttentionListener {
         }else {
             holder.rl_check.setVisibility(View.VISIBLE);
         }
+        holder.iv_check.setImageResource(data.get(position).isCheck() ? R.mipmap.pay_check : R.mipmap.un_check);
         // A final copy is needed so the anonymous listener can capture it. Listeners are set again
         // on every bind, so a recycled row always acts on its current position.
         final ViewHolder finalHolder = holder;
@@ -173,9 +175,9 @@ public class FansListAdapter extends BaseAdapter  implements AttentionListener {
                 crossFade().
                 error(R.mipmap.user_image).
                 into(holder.iv_user_image);
-        // Integer division runs before the value widens to double. For example, 1500 gives 1.0 and
-        // shows "1.0km", and 800 gives 0 and shows "800m".
-        double res=Integer.valueOf(data.get(position).getRice())/1000;
+        // The metres are divided as a double and rounded to two places. For example, 1500 gives 1.5
+        // and shows "1.5km", and 800 gives 0.8 and shows "800m".
+        double res=BigDecimal.valueOf(Integer.valueOf(data.get(position).getRice())/1000.0).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         if (res >= 1.0){
             holder.tv_distence.setText(res+"km");
         }else {
@@ -327,6 +329,7 @@ public class FansListAdapter extends BaseAdapter  implements AttentionListener {
      */
     public void addList(String id, final int postion, final TextView tv){
 
+        final FansBean.DataBean row = data.get(postion);
         JSONObject obj = null;
         try {
             obj = new JSONObject();
@@ -361,13 +364,14 @@ public class FansListAdapter extends BaseAdapter  implements AttentionListener {
                 if (bean.getCode()==166) {
                     // The new label and flag follow the cached is_attention value, not anything in
                     // the response.
-                    if (data.get(postion).getIs_attention()==0){
+                    if (row.getIs_attention()==0){
                         tv.setText("已关注");
-                        data.get(postion).setIs_attention(1);
+                        row.setIs_attention(1);
                     }else {
                         tv.setText("关注Ta");
-                        data.get(postion).setIs_attention(0);
+                        row.setIs_attention(0);
                     }
+                    notifyDataSetChanged();
 
                 }
             }
