@@ -48,6 +48,7 @@ public class HomeHotAdapter extends BaseAdapter {
     private Context context;
     private MediaPlayer mediaPlayer;
     private AnimationDrawable animationDrawable;
+    private ImageView playingVoiceImg;
     private HomeBean homeBean;
 
     /**
@@ -225,10 +226,8 @@ public class HomeHotAdapter extends BaseAdapter {
             holder.vioce_layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    holder.iv_home_hot_vioce_img.setImageResource(R.drawable.vioce_anim);
-                    // The animation field is shared and replaced on every tap, so start and stop
-                    // always act on the drawable of the most recently tapped row.
-                    animationDrawable = (AnimationDrawable) holder.iv_home_hot_vioce_img.getDrawable();
+                    // The animation field is shared and replaced on every tap that starts playback,
+                    // so stop always acts on the drawable of the row that is playing.
                     try {
                         Log.i("1111", "onClick: " + mediaPlayer.isPlaying());
                         if (mediaPlayer.isPlaying()) {
@@ -241,13 +240,17 @@ public class HomeHotAdapter extends BaseAdapter {
                             // later tap is only legal from Idle.
                             mediaPlayer.reset();
                             animationDrawable.stop();
-                            holder.iv_home_hot_vioce_img.setImageDrawable(context.getResources().getDrawable(R.drawable.his_home_page_fragment_1));
+                            playingVoiceImg.setImageDrawable(context.getResources().getDrawable(R.drawable.his_home_page_fragment_1));
 
                         } else {
+                            holder.iv_home_hot_vioce_img.setImageResource(R.drawable.vioce_anim);
+                            animationDrawable = (AnimationDrawable) holder.iv_home_hot_vioce_img.getDrawable();
+                            playingVoiceImg = holder.iv_home_hot_vioce_img;
                             // Playback needs a non-empty voice URL; rows without one hide the
                             // voice layout and never get this listener.
+                            mediaPlayer.reset();
                             mediaPlayer.setDataSource(mData.get(position).getVoice());
-                            mediaPlayer.prepare();
+                            mediaPlayer.prepareAsync();
                             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                                 @Override
                                 public void onPrepared(MediaPlayer mediaPlayer) {
@@ -387,10 +390,13 @@ public class HomeHotAdapter extends BaseAdapter {
             meidaPlayer.setDataSource(mp3url);
 
         } catch (IllegalArgumentException e) {
+            meidaPlayer.release();
             meidaPlayer = null;
         } catch (IllegalStateException e) {
+            meidaPlayer.release();
             meidaPlayer = null;
         } catch (IOException e) {
+            meidaPlayer.release();
             meidaPlayer = null;
         }
 
