@@ -147,12 +147,14 @@ public class OfferListAdapter extends BaseAdapter {
                 // rice is treated as metres. From 1000 up it is shown in km, rounded half-up to
                 // two decimals, so 1234 becomes 1.23km and 1005 becomes 1.01km. Below 1000 the raw
                 // string is shown with "m".
-                double f1 = new BigDecimal(dd / 1000.0).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                double f1 = BigDecimal.valueOf(dd / 1000.0).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 holder.tv_distence.setText(f1 + "km");
             } else {
                 holder.tv_distence.setText(date.getInvited().get(position).getRice() + "m");
 
             }
+        } else {
+            holder.tv_distence.setText("");
         }
 
         SpannableStringBuilder builder2 = new SpannableStringBuilder("报价: " + date.getInvited().get(position).getMoney());
@@ -251,6 +253,7 @@ public class OfferListAdapter extends BaseAdapter {
 
             case "1":
                 holder.tv_demand_state.setText("待接单");
+                holder.tv_pay_state.setVisibility(View.GONE);
                 holder.rl_money.setVisibility(View.GONE);
                 holder.rl_btn_2.setVisibility(View.GONE);
                 holder.rl_btn_1.setVisibility(View.VISIBLE);
