@@ -157,6 +157,8 @@ public class OrderAdapter extends BaseAdapter{
             }else {
                 holder.tv_distence.setText(bean.getRice() + "m");
             }
+        }else {
+            holder.tv_distence.setText("");
         }
         Glide.with(context).load(bean.getIcon())
                 .error(R.mipmap.user_image)
@@ -167,6 +169,8 @@ public class OrderAdapter extends BaseAdapter{
         // This sets the refund note's visibility before the switch. States 2 and 5 then force it
         // visible whatever is_refund says, so the switch has the final word.
         if (bean.getIs_refund().equals("1")){
+            holder.tv_return_money.setText("对方已申请退款");
+            holder.tv_return_money.setTextColor(context.getResources().getColor(R.color.red_bg));
             holder.tv_return_money.setVisibility(View.VISIBLE);
         }else {
             holder.tv_return_money.setVisibility(View.GONE);
@@ -183,6 +187,7 @@ public class OrderAdapter extends BaseAdapter{
                 holder.tv_yingyao.setText("应邀");
                 holder.tv_tel_phone.setText("打电话");
                 holder.rl_top.setVisibility(View.VISIBLE);
+                holder.rl_money.setVisibility(View.VISIBLE);
                 holder.rl_pay.setVisibility(View.GONE);
                 holder.tv_finish.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -460,7 +465,7 @@ public class OrderAdapter extends BaseAdapter{
             @Override
             public void onError(Throwable e) {
                 Log.i(TAG, "onNext:2 "+e.getMessage());
-
+                MakeToast.showToast(context,"网络异常,请稍后重试");
             }
 
             @Override
@@ -496,6 +501,7 @@ public class OrderAdapter extends BaseAdapter{
             @Override
             public void onError(Throwable e) {
                 Log.i(TAG, "onNext:2 "+e.getMessage());
+                MakeToast.showToast(context,"网络异常,请稍后重试");
             }
 
             @Override
@@ -525,6 +531,7 @@ public class OrderAdapter extends BaseAdapter{
             @Override
             public void onError(Throwable e) {
                 Log.i(TAG, "onNext:2 "+e.getMessage());
+                MakeToast.showToast(context,"网络异常,请稍后重试");
             }
             @Override
             public void onNext(BaseBean bean) {
@@ -632,6 +639,7 @@ public class OrderAdapter extends BaseAdapter{
                     @Override
                     public void onError(Throwable e) {
                         Log.i(TAG, "onNext:2 "+e.getMessage());
+                        MakeToast.showToast(context,"网络异常,请稍后重试");
                     }
 
                     @Override
