@@ -45,6 +45,7 @@ public class OrderListDemandAdapter extends BaseAdapter {
             // Ids are compared as strings with equals, so getUser_id() must not be null.
             if (date.getInvited().get(i).getUser_id().equals(UserUtils.getInstance(context).getId())) {
                 date.getInvited().remove(i);
+                i--;
             }
         }
 
