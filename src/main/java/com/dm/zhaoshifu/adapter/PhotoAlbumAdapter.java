@@ -80,6 +80,8 @@ public class PhotoAlbumAdapter extends BaseAdapter {
         listAdapter.setId(id);
         if (list.get(position).getInfo().size() > 0) {
             holder.lv_photo_list.setAdapter(listAdapter);
+        } else {
+            holder.lv_photo_list.setAdapter(null);
         }
 
 
