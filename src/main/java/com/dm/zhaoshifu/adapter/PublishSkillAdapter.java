@@ -64,13 +64,19 @@ public class PublishSkillAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View view, ViewGroup viewGroup) {
         if (view == null) {
-            // Only the label is set per bind. Its selected colour and background are changed only
-            // inside the click handler below.
+            // The label, colour and background are set per bind from the bean's selection flag.
             view = LayoutInflater.from(context).inflate(R.layout.item_publish_skill_gv_layout, null);
             new ViewHolderInfor(view);
         }
         final ViewHolderInfor mViewHolder = (ViewHolderInfor) view.getTag();
         mViewHolder.tv_lv_gv_name.setText(mData.get(position).getName());
+        if (mData.get(position).ischenked()) {
+            mViewHolder.tv_lv_gv_name.setTextColor(context.getResources().getColor(R.color.white));
+            mViewHolder.tv_lv_gv_name.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.publish_skill_chenked_corner));
+        } else {
+            mViewHolder.tv_lv_gv_name.setTextColor(context.getResources().getColor(R.color.color_33));
+            mViewHolder.tv_lv_gv_name.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.publish_skill_unckenked_corner));
+        }
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view1) {
