@@ -229,8 +229,9 @@ public class RecommendAdapter extends BaseAdapter {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Failures are only logged; the user sees no message.
+                        // Failures are logged and the user is told the quote was not sent.
                         Log.i(StatusBarCompat1.TAG, "onNext:2 " + e.getMessage());
+                        MakeToast.showToast(context, "报价发送失败，请重试");
                     }
 
                     @Override
