@@ -257,16 +257,17 @@ public class SkillManagementAdapter extends BaseAdapter {
         });
     }
     /**
-     * Same timestamp-then-request chain as CloseSkill. The row's id is read from list when the
-     * timestamp arrives, not at click time.
+     * Same timestamp-then-request chain as CloseSkill. The row is taken from list at click time,
+     * and its id is read when the timestamp arrives.
      */
     public void DeleteSkill(final int pos) {
         final Account account = UserUtils.getInstance(context);
+        final SkillMangementBean.DataBean item = list.get(pos);
         RequestDate.RequestDate().flatMap(new Func1<TimeBean, Observable<BaseBean>>() {
             @Override
             public Observable<BaseBean> call(TimeBean s) {
                 Log.i(StatusBarCompat1.TAG, "call: " + s.getData().getTimestamp());
-                return RetrofitHelper.getService(RequestService.class).DeleteSkill(s.getData().getTimestamp() + "",account.getId(),account.getAccess_token(),list.get(pos).getId());
+                return RetrofitHelper.getService(RequestService.class).DeleteSkill(s.getData().getTimestamp() + "",account.getId(),account.getAccess_token(),item.getId());
 
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<BaseBean>() {
@@ -288,9 +289,9 @@ public class SkillManagementAdapter extends BaseAdapter {
                 Log.i(StatusBarCompat1.TAG, "onNext: " + bean.getMessage());
                 // Server confirmed the deletion: drop the row locally
                 if (bean.getCode() == 162) {
-                    // Rows after pos shift up by one index. notifyDataSetChanged rebinds them with
-                    // their new positions.
-                    list.remove(pos);
+                    // Rows after the removed one shift up by one index. notifyDataSetChanged
+                    // rebinds them with their new positions.
+                    list.remove(item);
                     notifyDataSetChanged();
                 }
             }
