@@ -37,6 +37,12 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mContext = this;
+    }
+
+    @Override
     public void onClick(View v) {
     }
 
@@ -73,6 +79,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     @Override
     protected void onDestroy() {
         dismissProgressDialog();
+        if (mContext == this) {
+            mContext = getApplicationContext();
+        }
         super.onDestroy();
     }
 }
