@@ -36,6 +36,7 @@ import org.json.JSONObject;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -69,6 +70,8 @@ public class DynamicsActivity extends BaseActivity {
      * and lat would still be 0.
      */
     private boolean isFirst = true;
+
+    private Subscription subscription;
 
     @Override
     public int getLayoutID() {
@@ -153,7 +156,7 @@ public class DynamicsActivity extends BaseActivity {
 
         // Fetches the server timestamp first, then requests the list with id, token and body. The
         // result is handled on the main thread because it updates views.
-        RequestDate.RequestDate().flatMap(new Func1<TimeBean, Observable<DynamicsBean>>() {
+        subscription = RequestDate.RequestDate().flatMap(new Func1<TimeBean, Observable<DynamicsBean>>() {
             @Override
             public Observable<DynamicsBean> call(TimeBean s) {
                 return RetrofitHelper.<RequestService>getService(RequestService.class)
@@ -198,5 +201,13 @@ public class DynamicsActivity extends BaseActivity {
      */
     public void Back(View v){
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }
