@@ -337,8 +337,8 @@ public class HisHomePageActivity extends BaseActivity {
                 }
             } catch (NullPointerException e) {
                 e.printStackTrace();
-                Log.e("damai", "y55555555 = " + getIntent().getStringExtra("Id") + "==" + user.getId());
-                if (getIntent().getStringExtra("Id").equals(user.getId())) {
+                Log.e("damai", "y55555555 = " + getIntent().getStringExtra("Id") + "==" + (user == null ? null : user.getId()));
+                if (user != null && getIntent().getStringExtra("Id").equals(user.getId())) {
                     personal_home_page_layout.setVisibility(View.VISIBLE);
                     his_home_page_layout.setVisibility(View.GONE);
                     Log.e("damai", "y4444444444 = " + y);
