@@ -303,21 +303,25 @@ public class SearchResultsActivity extends BaseActivity {
             case R.id.choose_default_layout://默认
                 ChooseType("0");
                 sort = "1";
+                page = 0;
                 GetmData();
                 break;
             case R.id.choose_kmnearby_layout://距离最近
                 ChooseType("1");
                 sort = "3";
+                page = 0;
                 GetmData();
                 break;
             case R.id.choose_nearby_layout://最近发布
                 ChooseType("2");
                 sort = "2";
+                page = 0;
                 GetmData();
                 break;
             case R.id.choose_hot_layout://人气最高
                 ChooseType("3");
                 sort = "4";
+                page = 0;
                 GetmData();
                 break;
             case R.id.tv_clear_pop: //清除选择排序布局
@@ -363,6 +367,7 @@ public class SearchResultsActivity extends BaseActivity {
                 break;
             case R.id.tv_screen_sure://确定
                 screen_layout.setVisibility(View.GONE);
+                page = 0;
                 GetmData();
                 break;
             // Clears the three radio groups, restores every filter to "1" and reloads straight
@@ -374,6 +379,7 @@ public class SearchResultsActivity extends BaseActivity {
                 sex = "1";//筛选
                 distance = "1";//筛选
                 cert = "1";//筛选
+                page = 0;
                 GetmData();
                 break;
             case R.id.tv_screen_clear_pop: //关闭筛选布局
@@ -507,6 +513,9 @@ public class SearchResultsActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.d("findmaster", "Throwable = " + e.toString());
+                        if (page > 0) {
+                            page--;
+                        }
                         // On a request error only the dialog is closed, and the list or
                         // placeholder keeps its previous state.
                         dismissProgressDialog();
