@@ -145,7 +145,7 @@ public class TotalClassificationActivity extends BaseActivity {
                 e.printStackTrace();
             }
 
-            for (int i = 0; i < skillist.size(); i++) {
+            for (int i = 0; skillist != null && i < skillist.size(); i++) {
                 Log.i("findmaster", "name000 = " + skillist.get(i).getName());
             }
 
