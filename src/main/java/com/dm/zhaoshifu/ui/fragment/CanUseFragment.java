@@ -87,6 +87,7 @@ public class CanUseFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        page = 0;
         getData();
     }
     private void getData() {
@@ -115,6 +116,12 @@ public class CanUseFragment extends Fragment {
             @Override
             public void onError(Throwable e) {
                 Log.i(StatusBarCompat1.TAG, "onNext:2 " + e.getMessage());
+                if (page > 0) {
+                    page--;
+                }
+                if (getActivity() != null) {
+                    MakeToast.showToast(getActivity(), "加载失败，请稍后重试");
+                }
             }
 
             @Override
