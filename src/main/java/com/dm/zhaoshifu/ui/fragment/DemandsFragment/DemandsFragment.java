@@ -395,6 +395,7 @@ public class DemandsFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.tv_screen_sure:
                 screen_layout.setVisibility(View.GONE);
+                page = 0;
                 GetmData();
                 break;
             // layout1–layout4 land here. They only highlight the default option in the sort panel
@@ -465,9 +466,12 @@ public class DemandsFragment extends BaseFragment implements View.OnClickListene
 
                     @Override
                     public void onError(Throwable e) {
-                        // On failure the list, the page counter and visibility are left as they
-                        // were. Only the progress dialog is closed.
+                        // On failure the list and visibility are left as they were, and a later
+                        // page is stepped back so the next pull-up asks for it again.
                         dismissProgressDialog();
+                        if (page > 0) {
+                            page--;
+                        }
                         Log.d("findmaster", "Throwable = " + e.toString());
                     }
 
