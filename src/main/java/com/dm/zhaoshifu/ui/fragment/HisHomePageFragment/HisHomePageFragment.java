@@ -36,15 +36,18 @@ import com.dm.zhaoshifu.widgets.NoScrollListView;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -116,6 +119,8 @@ public class HisHomePageFragment extends BaseFragment implements View.OnClickLis
      * image list.
      */
     private List<String> img;
+
+    private Subscription subscription;
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -211,7 +216,7 @@ public class HisHomePageFragment extends BaseFragment implements View.OnClickLis
         // The page request is chained on the time request, so every call carries a fresh server
         // timestamp as a string. Both run on the IO scheduler, and results arrive on the main
         // thread, where views may be touched.
-        RequestDate.RequestDate().flatMap(new Func1<TimeBean, Observable<HisSkillBean>>() {
+        subscription = RequestDate.RequestDate().flatMap(new Func1<TimeBean, Observable<HisSkillBean>>() {
             @Override
             public Observable<HisSkillBean> call(TimeBean s) {
                 return RetrofitHelper.getService(RequestService.class).GetHisHomepageFragmentInfo(""+s.getData().getTimestamp(),
@@ -260,10 +265,22 @@ public class HisHomePageFragment extends BaseFragment implements View.OnClickLis
                                         }else {
                                             try {
                                                 p.setDataSource(hisSkillBean.getData().getSkill().getVoice());
-                                                p.prepare();
-                                            } catch (IOException e) {
+                                            } catch (IOException | IllegalStateException e) {
                                                 e.printStackTrace();
+                                                p.reset();
+                                                animationDrawable.stop();
+                                                iv_home_hot_vioce_img.setImageDrawable(getResources().getDrawable(R.drawable.his_home_page_fragment_1));
+                                                return;
                                             }
+                                            p.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                                                @Override
+                                                public boolean onError(MediaPlayer mp, int what, int extra) {
+                                                    p.reset();
+                                                    animationDrawable.stop();
+                                                    iv_home_hot_vioce_img.setImageDrawable(getResources().getDrawable(R.drawable.his_home_page_fragment_1));
+                                                    return true;
+                                                }
+                                            });
                                             p.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                                                 @Override
                                                 public void onPrepared(MediaPlayer mp) {
@@ -281,6 +298,7 @@ public class HisHomePageFragment extends BaseFragment implements View.OnClickLis
                                                     });
                                                 }
                                             });
+                                            p.prepareAsync();
                                         }
                                     }
                                 });
@@ -341,7 +359,7 @@ public class HisHomePageFragment extends BaseFragment implements View.OnClickLis
                             }
                             // Rounds to one decimal with HALF_EVEN and appends a space, which
                             // parseDouble trims: 4.36 becomes "4.4 ", then 4.4.
-                            NumberFormat nf = new DecimalFormat ("0.0 ");
+                            NumberFormat nf = new DecimalFormat ("0.0 ", DecimalFormatSymbols.getInstance(Locale.US));
                             Double dou=Double.parseDouble (nf.format(hisSkillBean.getData().getGrade().getSum()));
                             tv_sum.setText(""+dou);   //综合星数
                             MLogUtil.d("findmaster","dou = "+dou+"rating= "+Float.valueOf(dou.toString()));
@@ -391,6 +409,9 @@ public class HisHomePageFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (subscription!=null){
+            subscription.unsubscribe();
+        }
         // p is set to null in both branches, so a later call does nothing. A playing player is
         // stopped before it is released.
         if (p!=null){
