@@ -517,6 +517,7 @@ public class HomeFragment extends BaseDialogFragment implements View.OnClickList
         tv_intelligent_area_bottom.setText("地区");
         tv_intelligent_area_top.setText("地区");
 
+        page = 0;
         GetmData();
     }
 
@@ -645,8 +646,8 @@ public class HomeFragment extends BaseDialogFragment implements View.OnClickList
     }
 
     /**
-     * Builds the cycling banner pages. A non-null list must hold at least one item, because both
-     * infos.get(infos.size() - 1) and infos.get(0) need it.
+     * Builds the cycling banner pages. An empty list is treated like null, because both
+     * infos.get(infos.size() - 1) and infos.get(0) need at least one item.
      */
     private void initialize(List<HomeBean.DataBean.ImgBean> bannerlist) {
 
@@ -656,7 +657,7 @@ public class HomeFragment extends BaseDialogFragment implements View.OnClickList
             views.clear();
         }
 
-        if (bannerlist != null) {
+        if (bannerlist != null && !bannerlist.isEmpty()) {
             for (int i = 0; i < bannerlist.size(); i++) {
                 ADInfo info = new ADInfo();
                 info.setUrl(bannerlist.get(i).getUrl());
@@ -955,32 +956,37 @@ public class HomeFragment extends BaseDialogFragment implements View.OnClickList
                         }
                     }
                 }
+                page = 0;
                 GetmData();
                 break;
             case R.id.choose_default_layout:
                 // Each option sets both the highlight, through ChooseType, and the sort code, then
-                // reloads with the current page number.
+                // reloads from the first page.
                 ChooseType("0");
                 sort ="1";
                 tv_intelligent_sorting_top.setText("智能排序");
+                page = 0;
                 GetmData();
                 break;
             case R.id.choose_nearby_layout:
                 ChooseType("2");
                 tv_intelligent_sorting_top.setText("最近发布");
                 sort="2";
+                page = 0;
                 GetmData();
                 break;
             case R.id.choose_kmnearby_layout:
                 ChooseType("1");
                 sort="3";
                 tv_intelligent_sorting_top.setText("距离最近");
+                page = 0;
                 GetmData();
                 break;
             case R.id.choose_hot_layout:
                 ChooseType("3");
                 sort="4";
                 tv_intelligent_sorting_top.setText("人气最高");
+                page = 0;
                 GetmData();
                 break;
             case R.id.dynamics_layout:
@@ -1302,9 +1308,9 @@ public class HomeFragment extends BaseDialogFragment implements View.OnClickList
                             city_id = cityBean.getData().getId();
                             Location(city_id);
                         } else {
-                            // A failed lookup leaves city_id empty. An empty id differs from any
-                            // saved non-empty id, so the switch prompt still appears.
-                            city_id = "";
+                            // A failed lookup keeps the saved id, so no switch prompt appears
+                            // for a city the server cannot resolve.
+                            city_id = SharedPreferenceUtil.getInstance(getActivity()).getValue("city_id","");
                         }
 
                         if ( !city_id.equals(SharedPreferenceUtil.getInstance(getActivity()).getValue("city_id",""))){
@@ -1562,6 +1568,8 @@ public class HomeFragment extends BaseDialogFragment implements View.OnClickList
             try {
                 URL url = new URL(params[0]);
 
+                InputStream is = null;
+                FileOutputStream fos = null;
                 try {
                     int numRead;
                     conn = (HttpURLConnection) url.openConnection();
@@ -1572,8 +1580,8 @@ public class HomeFragment extends BaseDialogFragment implements View.OnClickList
 
                     int length = conn.getContentLength();//获取文件的大小，为下载进度的百分比计算准备
 
-                    InputStream is = conn.getInputStream();
-                    FileOutputStream fos = new FileOutputStream(file);
+                    is = conn.getInputStream();
+                    fos = new FileOutputStream(file);
                     byte buf[] = new byte[256];
                     conn.connect();
                     double count = 0;
@@ -1611,12 +1619,27 @@ public class HomeFragment extends BaseDialogFragment implements View.OnClickList
                         }
                     }
 
-                    conn.disconnect();
-                    fos.close();
-                    is.close();
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
+                    try {
+                        if (fos != null) {
+                            fos.close();
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    try {
+                        if (is != null) {
+                            is.close();
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
 
             } catch (MalformedURLException e) {
