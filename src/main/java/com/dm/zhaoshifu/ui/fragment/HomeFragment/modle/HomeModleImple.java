@@ -26,7 +26,8 @@ public class HomeModleImple implements HomeModle {
             Gson gson=new Gson();
             HomeMarqueeBean[] bean = gson.fromJson(json, HomeMarqueeBean[].class);
             List<HomeMarqueeBean> Data = Arrays.asList(bean);
-            // Appends to earlier results, so each call grows the list.
+            // Replaces earlier results with the newly loaded ones.
+            mData.clear();
             mData.addAll(Data);
         }
         // Runs even when json is null, passing the held list itself.
