@@ -48,6 +48,7 @@ import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -78,6 +79,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
     private UserMessageBean.DataBean date;
     private TextView view1;
     private CircleImageView iv_user_image;
+    private Subscription subscription;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -192,6 +194,9 @@ public class MineFragment extends Fragment implements View.OnClickListener {
      */
     @Subscriber(tag = "settingTime")
     private void settingTime(String date) {
+        if (this.date == null) {
+            return;
+        }
         if (TextUtils.isEmpty(date)) {
             this.date.setCode(null);
             this.date.setOpen("1");
@@ -296,7 +301,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
      */
     private void getData() {
         Log.i(StatusBarCompat1.TAG, "getData: "+ UserUtils.getInstance(getActivity()).getId());
-        RequestDate.RequestDate()
+        subscription = RequestDate.RequestDate()
                 .flatMap(new Func1<TimeBean, Observable<UserMessageBean>>() {
                     @Override
                     public Observable<UserMessageBean> call(TimeBean timeBean) {
@@ -359,6 +364,14 @@ public class MineFragment extends Fragment implements View.OnClickListener {
 
                     }
                 });
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
     }
 
     @Override
