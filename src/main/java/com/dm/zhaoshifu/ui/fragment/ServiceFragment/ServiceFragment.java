@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -35,6 +36,7 @@ import org.json.JSONObject;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -133,6 +135,7 @@ public class ServiceFragment extends BaseFragment implements View.OnClickListene
 
     private double lon;
     private double lat;
+    private Subscription subscription;
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.fragment_service_message, container,false);
@@ -172,6 +175,15 @@ public class ServiceFragment extends BaseFragment implements View.OnClickListene
             }
         });
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        dismissProgressDialog();
+        super.onDestroyView();
     }
 
     private void initevent() {
@@ -273,6 +285,7 @@ public class ServiceFragment extends BaseFragment implements View.OnClickListene
             case R.id.choose_default_layout:
                 ChooseType("0");
                 sort="1";
+                page = 0;
                 GetmData();
                 break;
             case R.id.choose_kmnearby_layout:
@@ -281,16 +294,19 @@ public class ServiceFragment extends BaseFragment implements View.OnClickListene
                 // whatever distance the filter set.
                 sort="3";
                 distance = "10000";
+                page = 0;
                 GetmData();
                 break;
             case R.id.choose_nearby_layout:
                 ChooseType("2");
                 sort="2";
+                page = 0;
                 GetmData();
                 break;
             case R.id.choose_hot_layout:
                 ChooseType("3");
                 sort="4";
+                page = 0;
                 GetmData();
                 break;
             case R.id.choose_pass_layout:
@@ -366,6 +382,7 @@ public class ServiceFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.tv_screen_sure:
                 screen_layout.setVisibility(View.GONE);
+                page = 0;
                 GetmData();
                 break;
             // Reset only clears the radio groups and filter fields; sort is untouched and no
@@ -412,7 +429,7 @@ public class ServiceFragment extends BaseFragment implements View.OnClickListene
 
         // The server timestamp is fetched first and passed into whichever request the sort picks,
         // so the data call waits on it.
-        RequestDate.RequestDate()
+        subscription = RequestDate.RequestDate()
                 .flatMap(new Func1<TimeBean, Observable<HomeBean>>() {
                     @Override
                     public Observable<HomeBean> call(TimeBean s) {
@@ -450,6 +467,10 @@ public class ServiceFragment extends BaseFragment implements View.OnClickListene
                     public void onError(Throwable e) {
                         Log.d("findmaster", "Throwable = " + e.toString());
                         dismissProgressDialog();
+                        if (page > 0) {
+                            page--;
+                        }
+                        Toast.makeText(getActivity(), "网络请求失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
