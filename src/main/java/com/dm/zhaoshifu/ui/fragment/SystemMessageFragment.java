@@ -76,6 +76,12 @@ public class SystemMessageFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
 
     //清空消息
     @Subscriber(tag = "key1")
