@@ -83,6 +83,7 @@ public class AttentionFragment extends Fragment implements AttentionListener {
                 page = 0;
                 //清空
                 mList.clear();
+                fansListAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -154,6 +155,8 @@ public class AttentionFragment extends Fragment implements AttentionListener {
                                 Log.i(TAG, "onNext: "+fansBean.getData().get(i).getId());
                             }
                             fansListAdapter.notifyDataSetChanged();
+                            include.setVisibility(View.GONE);
+                            lv_fans_list.setVisibility(View.VISIBLE);
                         }else {
                             // Any other code hides the list and shows include, but only for the
                             // first page. A failure on a later page keeps the rows already loaded.
