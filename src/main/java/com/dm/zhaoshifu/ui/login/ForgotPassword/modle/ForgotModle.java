@@ -171,6 +171,9 @@ public class ForgotModle implements IForgotModlde {
     };
 
     public void startCount() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timerTask = new TimerTask() {
             @Override
