@@ -146,8 +146,9 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
 
                     @Override
                     public void onError(Throwable e) {
-                        // Failures are only logged. The user sees nothing.
+                        // Failures are logged and the user is told the check failed.
                         Log.i(StatusBarCompat1.TAG, "onNext:2 " + e.getMessage());
+                        ShowError("网络异常，请稍后重试");
                     }
 
                     @Override
@@ -249,6 +250,7 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
                     @Override
                     public void onError(Throwable e) {
                         Log.i(StatusBarCompat1.TAG, "onNext:2 " + e.getMessage());
+                        ShowError("网络异常，请稍后重试");
                     }
 
                     @Override
