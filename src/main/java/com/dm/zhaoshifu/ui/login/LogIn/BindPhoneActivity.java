@@ -446,7 +446,8 @@ public class BindPhoneActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.i(StatusBarCompat1.TAG, "onError: " + e.getMessage());
+                        MakeToast.showToast(BindPhoneActivity.this, "获取验证码失败");
                     }
 
                     @Override
@@ -462,6 +463,15 @@ public class BindPhoneActivity extends BaseActivity {
                 });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     /**
      * Logs in with the WeiXin payload after the phone has been bound.
