@@ -54,6 +54,7 @@ import org.json.JSONObject;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -94,6 +95,7 @@ public class LogInActivity extends BaseActivity implements LoginView {
     private boolean isLook = false;
     private ProgressDialog progressDialog;
     private LoginPresenter loginPresenter;
+    private Subscription bindSubscription;
 
 
     @Override
@@ -268,6 +270,8 @@ public class LogInActivity extends BaseActivity implements LoginView {
         // Drops the presenter reference before the base class tears down.
         if (loginPresenter != null)
             loginPresenter = null;
+        if (bindSubscription != null)
+            bindSubscription.unsubscribe();
         super.onDestroy();
     }
 
@@ -365,7 +369,7 @@ public class LogInActivity extends BaseActivity implements LoginView {
     private void BindWinXin(final JSONObject data, final String type) {
         Log.i(StatusBarCompat1.TAG, "BindWinXin: " + data.toString());
         //请求第三方登录
-        RequestDate.RequestDate()
+        bindSubscription = RequestDate.RequestDate()
                 .flatMap(new Func1<TimeBean, Observable<LoginWeiXin>>() {
 
                     @Override
@@ -386,6 +390,7 @@ public class LogInActivity extends BaseActivity implements LoginView {
                     @Override
                     public void onError(Throwable e) {
                         Log.i(StatusBarCompat1.TAG, "onNext:2 " + e.getMessage());
+                        MakeToast.showToast(LogInActivity.this, "登录失败");
                     }
 
                     @Override
