@@ -71,6 +71,7 @@ public class PerfectModle implements IPerfectModle {
                     @Override
                     public void onError(Throwable e) {
                         Log.d("modle", "Throwable = " + e.toString());
+                        onPerfectListener.ShowError("网络请求失败");
                     }
 
                     @Override
