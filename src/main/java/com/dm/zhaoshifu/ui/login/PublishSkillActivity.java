@@ -211,6 +211,7 @@ public class PublishSkillActivity extends BaseActivity implements PublishSkillAd
                             @Override
                             public void onError(Throwable e) {
                                 Log.d("findmaster", "Throwable = " + e.toString());
+                                MakeToast.showToast(PublishSkillActivity.this, "提交失败，请检查网络");
                             }
 
                             @Override
