@@ -118,6 +118,7 @@ public class RegisterModle implements IRegisterModlde {
                     public void onError(Throwable e) {
                         Log.i(StatusBarCompat1.TAG, "onNext:2 "+e.getMessage());
                         registerListener.dismissDialog();
+                        registerListener.ShowError(e.toString());
                     }
 
                     @Override
