@@ -225,7 +225,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView
                 // Toggles between visible and masked input and swaps the eye icon to match.
                 if (!isLook)
                 {
-                    password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     isLook = true;
                     iv_psw.setImageResource(R.mipmap.login_open_eyes);
                 }
@@ -410,8 +410,9 @@ public class RegisterActivity extends BaseActivity implements RegisterView
                     @Override
                     public void onError(Throwable e)
                     {
-                        // Failures are only logged, so the user sees no message.
+                        // Failures are logged and the user sees a short message.
                         Log.i(StatusBarCompat1.TAG, "onNext:2 " + e.getMessage());
+                        MakeToast.showToast(RegisterActivity.this, "网络异常,请稍后重试");
                     }
 
                     @Override
@@ -537,7 +538,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView
                 String type = "2";
                 String sex = "2";
                 // Gender "男" gives sex "1"; any other value gives "2".
-                boolean equals = map.get("gender").equals("男");
+                boolean equals = "男".equals(map.get("gender"));
                 if (equals)
                 {
                     sex = "1";
