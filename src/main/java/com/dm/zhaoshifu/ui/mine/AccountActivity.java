@@ -60,7 +60,7 @@ public class AccountActivity extends BaseActivity {
     @Subscriber(tag = "price")
     private void addMoney(double price) {
         //四舍五入
-        BigDecimal b = new BigDecimal(price);
+        BigDecimal b = BigDecimal.valueOf(price);
         // Shown rounded half up to two places, e.g. 3.456 displays as 3.46.
         double f1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         tv_income.setText(""+f1);
