@@ -128,7 +128,7 @@ public class AccountManagementActivity extends BaseActivity {
                         }
                     }
                 });
-                return false;
+                return true;
             }
         });
     }
