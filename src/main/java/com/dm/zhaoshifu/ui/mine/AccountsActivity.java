@@ -60,7 +60,7 @@ public class AccountsActivity extends BaseActivity {
     private void addPrice(String price) {
         // Both strings must parse as numbers. For example, "50" plus "100" gives 150.0, which is
         // shown and stored as "150.0".
-        double pic = Double.valueOf(price) + Double.valueOf(number);
+        double pic = new BigDecimal(Double.valueOf(price) + Double.valueOf(number)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         tv_number.setText(pic + "");
         number = pic + "";
         // The new total is broadcast under the "number" tag.
