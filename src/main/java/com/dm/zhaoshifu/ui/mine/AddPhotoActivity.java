@@ -256,6 +256,9 @@ public class AddPhotoActivity extends BaseActivity implements UpLodeImage.ImageB
     @Override
     public void ImageOnError(String Error) {
         Log.i(StatusBarCompat1.TAG, "ImageBack: 异常");
+        dismissProgressDialog();
+        imageAdapter.notifyDataSetChanged();
+        MakeToast.showToast(this, "图片上传失败");
     }
 
     class ImageAdapter extends BaseAdapter {
