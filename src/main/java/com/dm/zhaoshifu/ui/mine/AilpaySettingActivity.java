@@ -119,6 +119,7 @@ public class AilpaySettingActivity extends BaseActivity {
                         @Override
                         public void onError(Throwable e) {
                             Log.i(StatusBarCompat1.TAG, "onNext:2 "+e.getMessage());
+                            MakeToast.showToast(AilpaySettingActivity.this,"提交失败，请重试");
                         }
 
                         @Override
