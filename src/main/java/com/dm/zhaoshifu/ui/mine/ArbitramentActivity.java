@@ -303,6 +303,7 @@ public class ArbitramentActivity extends BaseActivity {
                         @Override
                         public void onError(Throwable e) {
                             Log.i("1111", "onNext: "+e.toString());
+                            MakeToast.showToast(ArbitramentActivity.this,"提交失败，请检查网络后重试");
 
                         }
 
@@ -368,6 +369,7 @@ public class ArbitramentActivity extends BaseActivity {
                         @Override
                         public void onError(Throwable e) {
                             Log.i("1111", "onNext: "+e.toString());
+                            MakeToast.showToast(ArbitramentActivity.this,"提交失败，请检查网络后重试");
 
                         }
 
