@@ -143,9 +143,9 @@ public class BankSettingActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A failed request is only logged. The form stays open and the user gets
-                        // no message.
+                        // A failed request is logged and a message is shown. The form stays open.
                         Log.i(StatusBarCompat1.TAG, "onNext:2 "+e.getMessage());
+                        MakeToast.showToast(BankSettingActivity.this,"提交失败，请检查网络");
                     }
 
                     @Override
@@ -181,9 +181,10 @@ public class BankSettingActivity extends BaseActivity {
                     public void onCompleted() {
 
                     }
-                    // Errors are swallowed, so a failed request shows no dialog and no message.
+                    // A failed request shows a message and no dialog.
                     @Override
                     public void onError(Throwable e) {
+                        MakeToast.showToast(BankSettingActivity.this,"请求失败，请检查网络");
                     }
                     @Override
                     public void onNext(JsonDataBean bean){
