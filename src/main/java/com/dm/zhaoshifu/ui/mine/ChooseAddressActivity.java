@@ -296,12 +296,16 @@ public class ChooseAddressActivity extends BaseActivity {
                         // On failure city_id keeps its old value, so a new address with no id
                         // still cannot be saved.
                         dismissProgressDialog();
+                        MakeToast.showToast(ChooseAddressActivity.this,"获取城市信息失败，请检查网络");
                     }
 
                     @Override
                     public void onNext(CityId cityBean) {
                         dismissProgressDialog();
-                        city_id = cityBean.getData().getId();
+                        // An unserved city comes back without data; city_id stays empty.
+                        if (cityBean.getData() != null) {
+                            city_id = cityBean.getData().getId();
+                        }
                     }
                 });
     }
