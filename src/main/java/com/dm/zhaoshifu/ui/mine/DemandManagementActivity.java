@@ -40,6 +40,7 @@ import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -69,6 +70,7 @@ public class DemandManagementActivity extends BaseActivity {
     private String type="1";
     private TextView tv_type;
     private View include;
+    private Subscription subscription;
     @Override
     public int getLayoutID() {
         return R.layout.activity_demand_management;
@@ -113,17 +115,21 @@ public class DemandManagementActivity extends BaseActivity {
         getDate();
     }
     /**
-     * Reloads with the current page and type after a "delete" event. The list is cleared first
-     * only when page is 0.
+     * Reloads from page 0 with the current type after a "delete" event, so the list is cleared
+     * first.
      */
     @Subscriber(tag = "delete" )
     private void deleteDemand(String data){
+        page=0;
         getDate();
     }
     @Override
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
     }
 
     @Override
@@ -266,7 +272,13 @@ public class DemandManagementActivity extends BaseActivity {
         }
         // Final copy so the anonymous Func1 can capture the body.
         final JSONObject finalObj = obj;
-        RequestDate.RequestDate().flatMap(new Func1<TimeBean, Observable<DemandMangement>>() {
+        final int requestPage = page;
+        final String requestType = type;
+        // A reload from page 0 makes any earlier request's reply stale, so that request is cancelled.
+        if (page == 0 && subscription != null) {
+            subscription.unsubscribe();
+        }
+        subscription = RequestDate.RequestDate().flatMap(new Func1<TimeBean, Observable<DemandMangement>>() {
             @Override
             public Observable<DemandMangement> call(TimeBean s) {
                 Log.i(StatusBarCompat1.TAG, "call: " + s.getData().getTimestamp());
@@ -283,6 +295,10 @@ public class DemandManagementActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 Log.i(StatusBarCompat1.TAG, "onNext:2 " + e.getMessage());
+                if (requestPage > 0 && requestPage == page && requestType.equals(type)) {
+                    page--;
+                }
+                MakeToast.showToast(DemandManagementActivity.this, "加载失败");
             }
 
             @Override
@@ -292,7 +308,7 @@ public class DemandManagementActivity extends BaseActivity {
                 // Only code 223 updates the list. On page 0 the list is cleared first, so a
                 // refresh or filter change replaces the rows instead of adding to them.
                 if (bean.getCode() == 223) {
-                    if(page==0){
+                    if(requestPage==0){
                         list.clear();
                     }
                     list.addAll(bean.getData());
@@ -302,7 +318,7 @@ public class DemandManagementActivity extends BaseActivity {
                 } else {
                     // On page 0 any other code shows the empty view and hides the list. On later
                     // pages the loaded rows stay and only the message is shown.
-                    if(page==0) {
+                    if(requestPage==0) {
                         include.setVisibility(View.VISIBLE);
                         lv_blank_list.setVisibility(View.GONE);
                     }
@@ -318,7 +334,7 @@ public class DemandManagementActivity extends BaseActivity {
     private int getStatusBarHeight() {
         try {
             Resources resource = getApplication().getResources();
-            int resourceId = resource.getIdentifier("status_bar_height", "dimen", "Android");
+            int resourceId = resource.getIdentifier("status_bar_height", "dimen", "android");
             if (resourceId != 0) {
                 return resource.getDimensionPixelSize(resourceId);
             }
