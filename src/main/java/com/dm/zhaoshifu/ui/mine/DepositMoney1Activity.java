@@ -226,6 +226,7 @@ public class DepositMoney1Activity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 Log.i(StatusBarCompat1.TAG, "onNext:2 " + e.getMessage());
+                MakeToast.showToast(DepositMoney1Activity.this, "提现失败,请检查网络后重试");
             }
 
             @Override
@@ -258,8 +259,8 @@ public class DepositMoney1Activity extends BaseActivity {
     }
     /**
      * Asks the server to send a code to the user's phone. Code 104 opens the confirmation dialog,
-     * whose OK starts getMoney. Any other code only shows the message, and request errors are not
-     * reported to the user.
+     * whose OK starts getMoney. Any other code only shows the message, and request errors are
+     * shown to the user as a toast.
      */
     private void getCode(){
         final String phoneNumber = UserUtils.getInstance(this).getPhone();
@@ -274,6 +275,7 @@ public class DepositMoney1Activity extends BaseActivity {
             }
             @Override
             public void onError(Throwable e) {
+                MakeToast.showToast(DepositMoney1Activity.this, "获取验证码失败,请检查网络后重试");
             }
             @Override
             public void onNext(JsonDataBean bean) {
