@@ -26,7 +26,7 @@ public class FansActivity extends BaseActivity implements RadiobuttonController.
     private AttentionFragment attentionFragment;
     /**
      * Static so that changeText can reach it without an instance. It holds the view of the
-     * instance that last ran initView.
+     * instance that last ran initView, until that instance is destroyed.
      */
     public static TextView tv_cancel;
     public AttentionListener listener;
@@ -95,6 +95,14 @@ public class FansActivity extends BaseActivity implements RadiobuttonController.
         this.listener = listener;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (tv_cancel != null && tv_cancel == findViewById(R.id.tv_cancel)) {
+            tv_cancel = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Fragments are created on first selection and then only hidden or shown, so each keeps its
      * state. Hiding every fragment first leaves just the chosen one visible.
@@ -151,11 +159,13 @@ public class FansActivity extends BaseActivity implements RadiobuttonController.
     }
 
     /**
-     * tv_cancel is null before any instance runs initView, so calling this earlier throws a
-     * NullPointerException.
+     * tv_cancel is null before any instance runs initView and after that instance is destroyed;
+     * calling this then does nothing.
      */
     public static void changeText(String text) {
-        tv_cancel.setText(text);
+        if (tv_cancel != null) {
+            tv_cancel.setText(text);
+        }
     }
 
 
