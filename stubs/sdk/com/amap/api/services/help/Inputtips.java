@@ -2,6 +2,7 @@ package com.amap.api.services.help;
 
 import android.content.Context;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 
 import java.util.ArrayList;
@@ -13,7 +14,7 @@ import stub.DeviceSettings;
 
 /**
  * Stand-in for the AMap search SDK: 从设置文件的地点表 (place.N = 名称|城市|区|地址|纬度|经度) 中找名称含关键字的地点,
- * 限定城市时只取该城市的; 结果在主线程交给监听器, 返回码 1000 表示成功。
+ * 限定城市时只取该城市的; 结果在主线程交给监听器, 返回码 AMapException.CODE_AMAP_SUCCESS 表示成功。
  */
 public class Inputtips {
 
@@ -54,7 +55,7 @@ public class Inputtips {
         }
         DeviceSettings.later(() -> {
             if (listener != null) {
-                listener.onGetInputtips(tips, 1000);
+                listener.onGetInputtips(tips, AMapException.CODE_AMAP_SUCCESS);
             }
         });
     }

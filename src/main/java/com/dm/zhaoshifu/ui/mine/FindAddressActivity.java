@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.help.Inputtips;
 import com.amap.api.services.help.InputtipsQuery;
 import com.amap.api.services.help.Tip;
@@ -95,6 +96,10 @@ public class FindAddressActivity extends BaseActivity implements
 
     @Override
     public void onGetInputtips(List<Tip> list, int i) {
+        if (i != AMapException.CODE_AMAP_SUCCESS || list == null) {
+            MakeToast.showToast(FindAddressActivity.this, "搜索失败,错误码:" + i);
+            return;
+        }
         // Every result set builds a fresh popup and a new adapter.
         showLocationPop(list);
     }
