@@ -193,7 +193,7 @@ public class OrderDemandActivity extends BaseActivity {
         // obj is reassigned inside the try, so this final copy is what the anonymous Func1 can
         // capture.
         JSONObject finalObj = obj;
-        Log.i(TAG, "getDate: "+account.getAccess_token());
+        Log.i(TAG, "getDate");
         Log.i(TAG, "getDate: "+order_id);
         /**
          * subscribeOn 指定的就是发射事件的线程, observeOn 指定的就是订阅者接收事件的线程。
@@ -487,6 +487,9 @@ public class OrderDemandActivity extends BaseActivity {
         if (!TextUtils.isEmpty(vioce)) {
             vioce_layout.setVisibility(View.VISIBLE);
             tv_home_hot_vioce.setText(sound + "''");
+            if (p != null) {
+                p.release();
+            }
             p = new MediaPlayer();
             vioce_layout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -504,10 +507,24 @@ public class OrderDemandActivity extends BaseActivity {
                     } else {
                         try {
                             p.setDataSource(vioce);
-                            p.prepare();
-                        } catch (IOException e) {
+                            p.prepareAsync();
+                        } catch (IOException | IllegalStateException e) {
                             e.printStackTrace();
+                            p.reset();
+                            animationDrawable.stop();
+                            iv_home_hot_vioce_img.setImageDrawable(getResources().getDrawable(R.drawable.his_home_page_fragment_1));
+                            MakeToast.showToast(OrderDemandActivity.this, "语音加载失败");
                         }
+                        p.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                            @Override
+                            public boolean onError(MediaPlayer mp, int what, int extra) {
+                                mp.reset();
+                                animationDrawable.stop();
+                                iv_home_hot_vioce_img.setImageDrawable(getResources().getDrawable(R.drawable.his_home_page_fragment_1));
+                                MakeToast.showToast(OrderDemandActivity.this, "语音加载失败");
+                                return true;
+                            }
+                        });
                         p.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                             @Override
                             public void onPrepared(MediaPlayer mp) {
@@ -537,13 +554,13 @@ public class OrderDemandActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only a player that is still playing is stopped and released here.
+        // A player that is still playing is stopped; any player is then released here.
         if (p != null) {
             if (p.isPlaying()) {
                 p.stop();
-                p.release();
-                p = null;
             }
+            p.release();
+            p = null;
         }
     }
 }
