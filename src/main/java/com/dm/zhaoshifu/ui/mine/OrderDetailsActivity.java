@@ -234,6 +234,9 @@ public class OrderDetailsActivity extends BaseActivity {
                 ChangeSkill(skill_id);
                 break;
             case R.id.iv_home_hot_item:
+                if (data == null) {
+                    break;
+                }
                 startActivity(new Intent(this, HisHomePageActivity.class)
                         .putExtra("Id", data.getInfo().getUser_id()));
                 break;
@@ -942,6 +945,9 @@ public class OrderDetailsActivity extends BaseActivity {
             tv_home_hot_vioce.setText(sound + "''");
             // A new player is created on each successful load that has a voice, and it replaces
             // the previous one.
+            if (player != null) {
+                player.release();
+            }
             player = new MediaPlayer();
 
             vioce_layout.setOnClickListener(new View.OnClickListener() {
@@ -992,6 +998,15 @@ public class OrderDetailsActivity extends BaseActivity {
             });
         } else {
             vioce_layout.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (player != null) {
+            player.release();
+            player = null;
         }
     }
 
