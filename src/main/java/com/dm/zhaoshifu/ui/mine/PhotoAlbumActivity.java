@@ -104,6 +104,7 @@ public class PhotoAlbumActivity extends BaseActivity {
                 // Pulling down clears the list and reloads from the first page.
                 page = 0;
                 list.clear();
+                photoAlbumAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -139,6 +140,7 @@ public class PhotoAlbumActivity extends BaseActivity {
     private void refresh(String id) {
         page = 0;
         list.clear();
+        photoAlbumAdapter.notifyDataSetChanged();
         Log.i(StatusBarCompat1.TAG, "refresh: ");
         getData();
     }
@@ -168,8 +170,8 @@ public class PhotoAlbumActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Fetches on every resume without resetting page, so whether onNext clears the list
-        // depends on the page at that moment.
+        // Fetches on every resume from the first page, so onNext rebuilds the list.
+        page = 0;
         getData();
     }
 
@@ -222,8 +224,12 @@ public class PhotoAlbumActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
 
-                        // Errors are only logged, and the list keeps what it already showed.
+                        // Errors are logged, the page number steps back so the page can be
+                        // requested again, and the list keeps what it already showed.
                         Log.i(StatusBarCompat1.TAG, "onNext:2 " + e.getMessage());
+                        if (page > 0) {
+                            page--;
+                        }
                     }
 
                     @Override
