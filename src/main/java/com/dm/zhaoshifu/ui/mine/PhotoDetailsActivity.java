@@ -147,8 +147,9 @@ public class PhotoDetailsActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Failures are only logged; the user sees no message.
+                        // Failures are logged and the user sees a short message.
                         Log.i(StatusBarCompat1.TAG, "onNext:2 " + e.getMessage());
+                        MakeToast.showToast(PhotoDetailsActivity.this, "删除失败");
 
                     }
 
