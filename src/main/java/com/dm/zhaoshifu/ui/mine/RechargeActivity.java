@@ -199,6 +199,8 @@ public class RechargeActivity extends BaseActivity {
 
     private PayUtils utils;
 
+    private boolean moneyWatcherAdded = false;
+
     @Subscriber(tag = "PayWeiXin")
     private void PayWeiXin(String s) {
         finish();
@@ -211,7 +213,11 @@ public class RechargeActivity extends BaseActivity {
 
     @Override
     public void onClick(View v) {
-        PayMoney = String.valueOf(Double.valueOf(tv_money.getText().toString().trim()) - Double.valueOf(cut_money));
+        String input = tv_money.getText().toString().trim();
+        if (TextUtils.isEmpty(input)) {
+            input = "0";
+        }
+        PayMoney = String.valueOf(Double.valueOf(input) - Double.valueOf(cut_money));
         if (Double.parseDouble(PayMoney) <= 0) {
             PayMoney = "0";
         }
@@ -257,7 +263,7 @@ public class RechargeActivity extends BaseActivity {
                 //金额
                 PayMoney = String.valueOf(
                         new BigDecimal(
-                                Double.valueOf(tv_money.getText().toString().trim()) - Double.valueOf(cut_money)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()
+                                Double.valueOf(input) - Double.valueOf(cut_money)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()
                 );
 
                 real_money = tv_money.getText().toString().trim();
@@ -277,6 +283,8 @@ public class RechargeActivity extends BaseActivity {
                 }
                 break;
         }
+        if (!moneyWatcherAdded) {
+        moneyWatcherAdded = true;
         tv_money.addTextChangedListener(new TextWatcher() {
                     public void afterTextChanged(Editable s) {
                         if (TextUtils.isEmpty(tv_money.getText().toString())) {
@@ -332,6 +340,7 @@ public class RechargeActivity extends BaseActivity {
                     }
                 }
         );
+        }
     }
 
 
