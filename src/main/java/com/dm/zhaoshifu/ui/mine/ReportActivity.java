@@ -428,6 +428,7 @@ public class ReportActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.d("findmaster", "Throwable = " + e.toString());
+                        MToastUtil.show(ReportActivity.this, "举报提交失败，请重试");
                     }
 
                     @Override
