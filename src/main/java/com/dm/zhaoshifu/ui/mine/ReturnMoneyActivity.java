@@ -165,6 +165,7 @@ public class ReturnMoneyActivity  extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.i(StatusBarCompat1.TAG, "onNext:2 "+e.getMessage());
+                        MakeToast.showToast(ReturnMoneyActivity.this, "退款申请失败,请稍后重试");
 
                     }
                     @Override
