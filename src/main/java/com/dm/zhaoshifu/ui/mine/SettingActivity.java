@@ -203,11 +203,11 @@ public class SettingActivity extends BaseActivity {
                     setting_date.setText(date.getCode().get(0) + "-" + date.getCode().get(date.getCode().size() - 1));
                 }
             }
-            try {
-                textView4.setText(getTotalCacheSize(this));
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+        }
+        try {
+            textView4.setText(getTotalCacheSize(this));
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
     /**
@@ -349,6 +349,7 @@ public class SettingActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.i(StatusBarCompat1.TAG, "onNext:2 " + e.getMessage());
+                        MakeToast.showToast(SettingActivity.this, "设置失败");
                     }
 
                     @Override
@@ -647,15 +648,16 @@ public class SettingActivity extends BaseActivity {
             try {
                 URL url = new URL(params[0]);
 
+                HttpURLConnection conn = null;
+                InputStream is = null;
+                FileOutputStream fos = null;
                 try {
-                    HttpURLConnection conn = (HttpURLConnection) url
+                    conn = (HttpURLConnection) url
                             .openConnection();
                     // Asks for an uncompressed body so that Content-Length matches the bytes
                     // actually read, which the percentage below depends on.
                     conn.setRequestProperty("Accept-Encoding", "identity");
                     final int length = conn.getContentLength();
-                    InputStream is = conn.getInputStream();
-                    FileOutputStream fos = new FileOutputStream(file);
                     int numRead;
                     byte buf[] = new byte[256];
                     conn.connect();
@@ -663,7 +665,10 @@ public class SettingActivity extends BaseActivity {
                     if (conn.getResponseCode() >= 400) {
                         runOnUiThread(() -> Toast.makeText(SettingActivity.this, "连接超时",
                                 Toast.LENGTH_SHORT).show());
+                        return null;
                     } else {
+                        is = conn.getInputStream();
+                        fos = new FileOutputStream(file);
                         double cou = 0;
                         int pro;
                         // The loop ends only through the end-of-stream or null-stream breaks.
@@ -696,12 +701,27 @@ public class SettingActivity extends BaseActivity {
 
                     }
 
-                    conn.disconnect();
-                    fos.close();
-                    is.close();
                 } catch (IOException e) {
                     e.printStackTrace();
 
+                } finally {
+                    try {
+                        if (fos != null) {
+                            fos.close();
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    try {
+                        if (is != null) {
+                            is.close();
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
 
             } catch (MalformedURLException e) {
