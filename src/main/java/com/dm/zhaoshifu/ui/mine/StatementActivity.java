@@ -136,6 +136,10 @@ public class StatementActivity extends BaseActivity{
                     @Override
                     public void onError(Throwable e) {
                         Log.i(StatusBarCompat1.TAG, "onNext:2 "+e.getMessage());
+                        if (page > 0) {
+                            page--;
+                        }
+                        MakeToast.showToast(StatementActivity.this, "加载失败");
                     }
 
                     @Override
@@ -155,7 +159,7 @@ public class StatementActivity extends BaseActivity{
                                 // 2 become one group of 5.
                                 List<AccountLog.DataBean> list_data = bean.getData();
                                 if (list_data.size()>0){
-                                if (list_data.get(0).getTime().equals(list.get(list.size()-1).getTime())){
+                                if (list.size()>0 && list_data.get(0).getTime().equals(list.get(list.size()-1).getTime())){
                                     list.get(list.size()-1).getInfo().addAll(list_data.get(0).getInfo());
                                     // This removes the group from the list returned by the
                                     // response, not from the adapter's list.
