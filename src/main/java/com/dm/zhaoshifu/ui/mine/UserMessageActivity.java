@@ -100,8 +100,8 @@ public class UserMessageActivity extends BaseActivity {
                         Log.i(StatusBarCompat1.TAG, "CallBack: "+user.getIcon());
                         EventBus.getDefault().post(user.getIcon(), "path");
                         //刷新融云中用户头像
-                        RongIM.getInstance().refreshUserInfoCache(new UserInfo(user.getId(), user.getNickname(), Uri.parse(user.getIcon())));
-                        RongIM.getInstance().setCurrentUserInfo(new UserInfo(user.getId(), user.getNickname(), Uri.parse(user.getIcon())));
+                        RongIM.getInstance().refreshUserInfoCache(new UserInfo(user.getId(), user.getNickname(), Uri.parse("http://api.app-server.example" + user.getIcon())));
+                        RongIM.getInstance().setCurrentUserInfo(new UserInfo(user.getId(), user.getNickname(), Uri.parse("http://api.app-server.example" + user.getIcon())));
                         Glide.with(UserMessageActivity.this).load("http://api.app-server.example" + user.getIcon()).crossFade().into(iv_user_image);
                         //修改序列化的用户数据
                         Account stu = new Account();
@@ -148,7 +148,7 @@ public class UserMessageActivity extends BaseActivity {
                 pickerView.setPickerViewListener(new MineDataPickerView.PickerViewListener() {
                     @Override
                     public void BackViewData(String data, int code) {
-                        if (!TextUtils.isEmpty(data)) {
+                        if (user != null && !TextUtils.isEmpty(data)) {
                             user.setAge(data);
                             // age keeps the picker's code so the type 1 callback can show it once
                             // the change is sent.
