@@ -46,6 +46,7 @@ import org.simple.eventbus.EventBus;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -279,6 +280,7 @@ public class CompanyApproveActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable throwable) {
                         Log.d("findmaster", "Throwable = " + throwable.toString());
+                        MToastUtil.show(CompanyApproveActivity.this, "提交失败，请重试");
                     }
 
                     @Override
@@ -353,6 +355,7 @@ public class CompanyApproveActivity extends BaseActivity {
                         @Override
                         public void ImageOnError(String Error) {
                             Log.i(StatusBarCompat1.TAG, "ImageBack: 异常");
+                            MToastUtil.show(CompanyApproveActivity.this, "图片上传失败，请重试");
                         }
                     });
                 }
@@ -363,10 +366,20 @@ public class CompanyApproveActivity extends BaseActivity {
         }
     }
 
+    private Subscription approveSubscription;
+
+    @Override
+    protected void onDestroy() {
+        if (approveSubscription != null) {
+            approveSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     //    公司认证信息显示
     private void ApproveSkillMessage() {
         final Account account = UserUtils.getInstance(this);
-        RequestDate.RequestDate().flatMap(new Func1<TimeBean, Observable<CompanyApprove>>() {
+        approveSubscription = RequestDate.RequestDate().flatMap(new Func1<TimeBean, Observable<CompanyApprove>>() {
             @Override
             public Observable<CompanyApprove> call(TimeBean s) {
                 Log.i(StatusBarCompat1.TAG, "call: " + s.getData().getTimestamp());
