@@ -47,6 +47,7 @@ import org.simple.eventbus.EventBus;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -76,6 +77,7 @@ public class UserApproveActivity extends BaseActivity {
      */
     private String type = "0";
     private UpLodeImage lodeImage;
+    private Subscription approveMessageSubscription;
 
     /**
      * Reads the "image" extra here because initView runs after this and branches on it; moving
@@ -158,6 +160,7 @@ public class UserApproveActivity extends BaseActivity {
             @Override
             public void ImageOnError(String Error) {
                 dismissProgressDialog();
+                MakeToast.showToast(UserApproveActivity.this, "图片上传失败");
             }
         });
 
@@ -404,6 +407,7 @@ public class UserApproveActivity extends BaseActivity {
                         @Override
                         public void onError(Throwable e) {
                             Log.i(StatusBarCompat1.TAG, "onNext:2 " + e.getMessage());
+                            MakeToast.showToast(UserApproveActivity.this, "提交失败，请检查网络");
                         }
 
                         @Override
@@ -426,7 +430,7 @@ public class UserApproveActivity extends BaseActivity {
 
     private void ApproveUserMessage() {
         final Account account = UserUtils.getInstance(this);
-        RequestDate.RequestDate()
+        approveMessageSubscription = RequestDate.RequestDate()
                 .flatMap(new Func1<TimeBean, Observable<ApproveUser>>() {
                     @Override
                     public Observable<ApproveUser> call(TimeBean s) {
@@ -484,5 +488,13 @@ public class UserApproveActivity extends BaseActivity {
                 });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (approveMessageSubscription != null && !approveMessageSubscription.isUnsubscribed()) {
+            approveMessageSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }
