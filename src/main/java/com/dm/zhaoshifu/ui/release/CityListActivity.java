@@ -30,6 +30,7 @@ import org.simple.eventbus.EventBus;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -50,6 +51,7 @@ public class CityListActivity extends BaseActivity {
     private ImageView iv_title_left;
     private List<SelectedCityBean>  mDatas;
     private SelectedCityAdapter adapter;
+    private Subscription subscription;
 
     @Override
     public int getLayoutID() {
@@ -142,7 +144,7 @@ public class CityListActivity extends BaseActivity {
     private void Request() {
 
         // The server timestamp is fetched first and then sent with the OpenCity request.
-        RequestDate.RequestDate().flatMap(new Func1<TimeBean, Observable<CityBean>>() {
+        subscription = RequestDate.RequestDate().flatMap(new Func1<TimeBean, Observable<CityBean>>() {
             @Override
             public Observable<CityBean> call(TimeBean s) {
 
@@ -167,5 +169,13 @@ public class CityListActivity extends BaseActivity {
                     }
                 });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }
