@@ -32,6 +32,7 @@ import org.json.JSONObject;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -49,6 +50,7 @@ public class PostSuccessActivity extends BaseActivity {
     private double lng;
     private double lat;
     private String skill_id;
+    private Subscription subscription;
     @Override
     public int getLayoutID() {
         // skill_id is read from the launching intent here, before getData can send it.
@@ -110,6 +112,14 @@ public class PostSuccessActivity extends BaseActivity {
                 break;
         }
     }
+    @Override
+    protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     private void getData() {
         JSONObject obj = null;
         try {
@@ -128,7 +138,7 @@ public class PostSuccessActivity extends BaseActivity {
         // obj is assigned twice, so it is not effectively final. This copy is what the lambda
         // captures.
         JSONObject finalObj = obj;
-        RequestDate.RequestDate().flatMap((Func1<TimeBean, Observable<RecommendBean>>) s -> {
+        subscription = RequestDate.RequestDate().flatMap((Func1<TimeBean, Observable<RecommendBean>>) s -> {
             Log.i(StatusBarCompat1.TAG, "call: "+s.getData().getTimestamp());
             // The request carries the server timestamp, the account id and the access token, with
             // the JSON body as a string.
