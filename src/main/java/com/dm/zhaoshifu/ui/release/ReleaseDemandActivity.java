@@ -105,6 +105,7 @@ public class ReleaseDemandActivity extends BaseActivity implements MineDataPicke
     private double RecordTime = 0;
     private long startTime;
     private long endTime;
+    private boolean recordStarted = false;
 
     private UpLodeImage upLodeImage;
     private String voice = "";
@@ -406,6 +407,7 @@ public class ReleaseDemandActivity extends BaseActivity implements MineDataPicke
                                     });
                         } catch (IOException e) {
                             e.printStackTrace();
+                            break;
                         }
                     }
                     // The animated drawable must be set as the background before getBackground is
@@ -657,6 +659,10 @@ public class ReleaseDemandActivity extends BaseActivity implements MineDataPicke
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
     /**
      * 关闭软键盘
@@ -714,7 +720,9 @@ public class ReleaseDemandActivity extends BaseActivity implements MineDataPicke
                                 }
                                 if(Double.valueOf(bean.getData().getEarnest().get(i))==0){
                                     dataBean.setTitle("无");
-                                    money = "0";
+                                    if(i==0){
+                                        money = "0";
+                                    }
                                 }else {
                                     dataBean.setTitle(bean.getData().getEarnest().get(i) + "元");
                                 }
@@ -789,8 +797,10 @@ public class ReleaseDemandActivity extends BaseActivity implements MineDataPicke
                         switch (event.getAction()) {
                             case MotionEvent.ACTION_DOWN:
                                 startTime = System.currentTimeMillis();
+                                recordStarted = false;
                                 try {
                                     mp3Recorder.start();
+                                    recordStarted = true;
                                     ch_record.setBase(SystemClock.elapsedRealtime());
                                     ch_record.start();
                                 } catch (IOException e) {
@@ -802,6 +812,9 @@ public class ReleaseDemandActivity extends BaseActivity implements MineDataPicke
                                 ch_record.setVisibility(View.INVISIBLE);
                                 mp3Recorder.stop();
                                 ch_record.stop();
+                                if (!recordStarted) {
+                                    break;
+                                }
                                 int time = (int) RecordTime;
                                 endTime = System.currentTimeMillis();
                                 // The duration comes from the wall clock with integer division,
@@ -864,5 +877,8 @@ public class ReleaseDemandActivity extends BaseActivity implements MineDataPicke
     @Override
     public void ImageOnError(String Error) {
         dismissProgressDialog();
+        recordFilePath = "";
+        ll_record.setVisibility(View.VISIBLE);
+        rl_player.setVisibility(View.GONE);
     }
 }
