@@ -123,6 +123,7 @@ public class ReleasePersonActivity extends BaseActivity implements FaceFragment.
     private MediaPlayer mediaPlayer;
     private ReleasePerson person;
     private String voice="";
+    private boolean recordStarted = false;
 
     @Override
     public int getLayoutID() {
@@ -593,6 +594,7 @@ public class ReleasePersonActivity extends BaseActivity implements FaceFragment.
                                     public void onError(Throwable e) {
                                         dismissProgressDialog();
                                         Log.i(StatusBarCompat1.TAG, "onNext:2 "+e.getMessage());
+                                        MakeToast.showToast(ReleasePersonActivity.this, "发布失败，请检查网络");
                                     }
 
                                     @Override
@@ -674,7 +676,9 @@ public class ReleasePersonActivity extends BaseActivity implements FaceFragment.
                                 }
                                 if (Double.valueOf(bean.getData().getEarnest().get(i)) == 0) {
                                     data.setTitle("无");
-                                    money = "0";
+                                    if (i == 0) {
+                                        money = "0";
+                                    }
                                 } else {
                                     data.setTitle(bean.getData().getEarnest().get(i) + "元");
                                 }
@@ -724,6 +728,7 @@ public class ReleasePersonActivity extends BaseActivity implements FaceFragment.
 
 
         upLodeImage.setImageBackListener(this);
+        mediaPlayer.release();
         mediaPlayer = new MediaPlayer();
         recordFile = new File(Environment.getExternalStorageDirectory(), "chugong.mp3");
         mp3Recorder = new MP3Recorder(recordFile);
@@ -767,8 +772,10 @@ public class ReleasePersonActivity extends BaseActivity implements FaceFragment.
                     // from the moment recording began.
                     case MotionEvent.ACTION_DOWN: // 手指压住界面时触发
                         startTime = System.currentTimeMillis();
+                        recordStarted = false;
                         try {
                             mp3Recorder.start();
+                            recordStarted = true;
                             ch_record.setBase(SystemClock.elapsedRealtime());//计时器清零
                             ch_record.start();
                         } catch (IOException e) {
@@ -797,7 +804,9 @@ public class ReleasePersonActivity extends BaseActivity implements FaceFragment.
                         // A press shorter than 1000 ms is not uploaded, so recordFilePath keeps
                         // its earlier value, which is empty unless a previous recording was
                         // uploaded.
-                        if (endTime - startTime < 1000) {
+                        if (!recordStarted) {
+                            MakeToast.showToast(ReleasePersonActivity.this, "录音失败");
+                        } else if (endTime - startTime < 1000) {
                             MakeToast.showToast(ReleasePersonActivity.this, "录音不足1秒");
                         } else {
 
@@ -854,6 +863,13 @@ public class ReleasePersonActivity extends BaseActivity implements FaceFragment.
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mp3Recorder != null) {
+            mp3Recorder.stop();
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         // Matches the register call in initView, so the addressDelete subscriber does not outlive
         // the screen.
         EventBus.getDefault().unregister(this);
