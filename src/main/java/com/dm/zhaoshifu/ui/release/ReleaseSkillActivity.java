@@ -157,6 +157,7 @@ public class ReleaseSkillActivity extends BaseActivity implements FaceFragment.O
     private File recordFile;
     private long startTime;
     private long endTime;
+    private boolean recordStarted = false;
     /**
      * Seconds part of the chronometer text.
      */
@@ -270,6 +271,7 @@ public class ReleaseSkillActivity extends BaseActivity implements FaceFragment.O
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 fl_container.setVisibility(View.GONE);
+                isShow = false;
 
             }
         });
@@ -458,6 +460,7 @@ public class ReleaseSkillActivity extends BaseActivity implements FaceFragment.O
 
                         } catch (IOException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                     } else if (recordFile != null) {
@@ -478,6 +481,7 @@ public class ReleaseSkillActivity extends BaseActivity implements FaceFragment.O
 
                         } catch (IOException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                     }
@@ -883,10 +887,12 @@ public class ReleaseSkillActivity extends BaseActivity implements FaceFragment.O
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         startTime = System.currentTimeMillis();
+                        recordStarted = false;
                         try {
                             // startTime is taken from the wall clock and later gives the length in
                             // ACTION_UP.
                             mp3Recorder.start();
+                            recordStarted = true;
                             ch_record.setBase(SystemClock.elapsedRealtime());
                             ch_record.start();
                         } catch (IOException e) {
@@ -901,6 +907,9 @@ public class ReleaseSkillActivity extends BaseActivity implements FaceFragment.O
                         mp3Recorder.stop();
                         ch_record.stop();
 
+                        if (!recordStarted) {
+                            break;
+                        }
                         is_image = false;
                         int actuarl_second = (int) RecordTime;
                         endTime = System.currentTimeMillis();
@@ -1156,9 +1165,10 @@ public class ReleaseSkillActivity extends BaseActivity implements FaceFragment.O
                                 e.printStackTrace();
                             }
 
+                            uplode_path.clear();
                             for (i = 0; i < date.getImages().size(); i++) {
                                 // Stored without the host prefix, like freshly uploaded paths;
-                                // they are added after any images already in the list.
+                                // they replace any images already in the list.
                                 uplode_path.add(date.getImages().get(i).replace("http://api.backend.example", ""));
                             }
                             city_id = date.getCity_id();
