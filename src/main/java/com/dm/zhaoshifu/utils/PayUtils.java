@@ -129,9 +129,13 @@ public class PayUtils {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A failure of either request ends here and is only logged; no listener is
-                        // told.
+                        // A failure of either request ends here; it is logged, and the listener
+                        // and the user are told.
                         Log.i(StatusBarCompat1.TAG, "onNext:2 "+e.getMessage());
+                        if (payBackListener != null){
+                            payBackListener.Error(e.getMessage());
+                        }
+                        Toast.makeText(context, "支付失败", Toast.LENGTH_SHORT).show();
                     }
 
                     // Only code 236 starts Alipay; its data is the order string given to payV2.
@@ -282,6 +286,10 @@ public class PayUtils {
                     @Override
                     public void onError(Throwable e) {
                         Log.i(StatusBarCompat1.TAG, "onNext:2 "+e.toString());
+                        if (payBackListener != null){
+                            payBackListener.Error(e.toString());
+                        }
+                        Toast.makeText(context, "支付失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
