@@ -49,6 +49,9 @@ public class UpLodeImage {
 						@Override
 						public void onError(Call call, Exception e) {
 							Log.i("ssssssssss", "onResponse: " + e.toString());
+							if (backListener != null) {
+								backListener.ImageOnError(e.toString());
+							}
 						}
 
 						@Override
@@ -63,6 +66,9 @@ public class UpLodeImage {
 										loadDatas(list.getString("timestamp"), name);
 										break;
 									default:
+										if (backListener != null) {
+											backListener.ImageOnError(response);
+										}
 										break;
 								}
 							} catch (JSONException e) {
@@ -163,6 +169,9 @@ public class UpLodeImage {
 											backListener.ImageCompleted();
 									}
 								}else{
+									if (backListener != null) {
+										backListener.ImageOnError(response);
+									}
 									imagesPath.remove(0);
 									if(imagesPath.size() > 0){
 										Image(imagesPath.get(0).path);
