@@ -56,7 +56,7 @@ public class UpLodePath {
 	
 	public UpLodePath(Context context,String path) {
 		
-		loadDatas(path, path);
+		this(path);
 	}
 	
 	public void loadDatas(String data, final String name) {  //data是后台生成的标记
