@@ -49,7 +49,7 @@ public class RetrofitHelper {
     }
 
 
-    public Retrofit getRetrofit(){
+    public synchronized Retrofit getRetrofit(){
 
         mRetrofit = new Retrofit.Builder()
                 .baseUrl("http://api.sample-backend.example/v1/")
@@ -62,7 +62,7 @@ public class RetrofitHelper {
     }
 
 
-    public Retrofit getRetrofit(String url){
+    public synchronized Retrofit getRetrofit(String url){
 
         mRetrofit = new Retrofit.Builder()
                 .baseUrl(url)
@@ -74,7 +74,7 @@ public class RetrofitHelper {
         return mRetrofit;
     }
 
-    public Retrofit getRetrofit1(String url){
+    public synchronized Retrofit getRetrofit1(String url){
         Log.e("OkHttp","jsdshfjskon3 = http://es.sample-backend.example:8089/");
         Log.e("OkHttp","jsdshfjskon3 = "+( mRetrofit==null));
         mRetrofit = new Retrofit.Builder()
@@ -87,7 +87,7 @@ public class RetrofitHelper {
         return mRetrofit;
     }
 
-    public Retrofit getRetrofit1(){
+    public synchronized Retrofit getRetrofit1(){
         Log.e("OkHttp","jsdshfjskon4 = http://es.sample-backend.example:8089/");
         Log.e("OkHttp","jsdshfjskon3 = "+( mRetrofit==null));
         mRetrofit = new Retrofit.Builder()
