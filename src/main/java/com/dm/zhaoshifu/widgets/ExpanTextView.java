@@ -69,6 +69,7 @@ public class ExpanTextView extends LinearLayout implements View.OnClickListener 
     private int mAnimationDuration;
     //回调监听
     private ExpandableTextView.OnExpandStateChangeListener mListener;
+    private ValueAnimator mAnimator;
 
     public ExpanTextView(Context context) {
         this(context, null);
@@ -162,7 +163,7 @@ public class ExpanTextView extends LinearLayout implements View.OnClickListener 
         //根据状态显示图片
         mTvExpandCollapse.setCompoundDrawablesWithIntrinsicBounds(null, null, mCollapsed ? mExpandDrawable : mCollapseDrawable, null);
         //根据状态显示字
-        mTvExpandCollapse.setText(mCollapsed ? getResources().getString(com.dm.zhaoshifu.R.string.expand) : getResources().getString(com.dm.zhaoshifu.R.string.collapse));
+        mTvExpandCollapse.setText(mCollapsed ? textExpand : textCollapse);
         mTvExpandCollapse.setOnClickListener(this);
         //主体文字颜色和和文字大小
         mTvContent.setTextColor(contentTextColor);
@@ -190,7 +191,7 @@ public class ExpanTextView extends LinearLayout implements View.OnClickListener 
         // once.
         mCollapsed = !mCollapsed;
         mTvExpandCollapse.setCompoundDrawablesWithIntrinsicBounds(null, null, mCollapsed ? mExpandDrawable : mCollapseDrawable, null);
-        mTvExpandCollapse.setText(mCollapsed ? getResources().getString(com.dm.zhaoshifu.R.string.expand) : getResources().getString(com.dm.zhaoshifu.R.string.collapse));
+        mTvExpandCollapse.setText(mCollapsed ? textExpand : textCollapse);
         // Saved under the current position so setText(text, position) can restore it.
         if (mCollapsedStatus != null) {
             mCollapsedStatus.put(mPosition, mCollapsed);
@@ -244,6 +245,7 @@ public class ExpanTextView extends LinearLayout implements View.OnClickListener 
             }
         });
         valueAnimator.setDuration(mAnimationDuration);
+        mAnimator = valueAnimator;
         valueAnimator.start();
     }
 
@@ -296,6 +298,14 @@ public class ExpanTextView extends LinearLayout implements View.OnClickListener 
             mTvContent.setMaxLines(mMaxCollapsedLines);
         }
         mTvExpandCollapse.setVisibility(View.VISIBLE);
+
+        // An expanded row is also measured collapsed so the collapse animation has a target.
+        if (!mCollapsed) {
+            mTvContent.setMaxLines(mMaxCollapsedLines);
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            mCollapsedHeight = getMeasuredHeight();
+            mTvContent.setMaxLines(Integer.MAX_VALUE);
+        }
 
         // Re-measure with new setup
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
@@ -352,8 +362,13 @@ public class ExpanTextView extends LinearLayout implements View.OnClickListener 
         // Positions never toggled default to collapsed.
         mCollapsed = mCollapsedStatus.get(position, true);
         clearAnimation();
+        if (mAnimator != null) {
+            mAnimator.removeAllListeners();
+            mAnimator.cancel();
+        }
+        mAnimating = false;
         mTvExpandCollapse.setCompoundDrawablesWithIntrinsicBounds(null, null, mCollapsed ? mExpandDrawable : mCollapseDrawable, null);
-        mTvExpandCollapse.setText(mCollapsed ? getResources().getString(com.dm.zhaoshifu.R.string.expand) : getResources().getString(com.dm.zhaoshifu.R.string.collapse));
+        mTvExpandCollapse.setText(mCollapsed ? textExpand : textCollapse);
         setText(text);
         // Clears a height fixed by an earlier animation, e.g. in a recycled row.
         getLayoutParams().height = LayoutParams.WRAP_CONTENT;
