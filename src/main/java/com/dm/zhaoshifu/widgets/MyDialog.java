@@ -126,12 +126,12 @@ public class MyDialog {
         btn_canal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The cancel button closes the dialog only when clickListener is set. The OK
-                // button always closes it.
+                // The cancel button always closes the dialog, and calls clickListener only when it
+                // is set. The OK button always closes it.
                 if (clickListener != null) {
                     clickListener.cancelClick(v);
-                builder.dismiss();
                 }
+                builder.dismiss();
             }
         });
         btn_ok.setOnClickListener(new View.OnClickListener() {
@@ -775,8 +775,9 @@ public class MyDialog {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A failed request is only logged; nothing is shown to the user.
+                        // A failed request is logged and reported to the user as a toast.
                         Log.i(TAG, "onNext:2 " + e.getMessage());
+                        MakeToast.showToast(context,"验证失败，请检查网络");
                     }
 
                     @Override
