@@ -23,8 +23,11 @@ public class RongDialog {
      */
     public static DialogListener listener;
 
+    private DialogListener ownListener;
+
     public void setOnDialogListener(DialogListener dialogListener) {
         RongDialog.listener = dialogListener;
+        ownListener = dialogListener;
     }
 
 
@@ -65,8 +68,9 @@ public class RongDialog {
                 builder.dismiss();
                 // The dialog closes before the callback. Code 1 means the textUp view was tapped,
                 // and 2 means the textDown view.
-                if (listener != null)
-                    listener.okClick(view,1);
+                DialogListener target = ownListener != null ? ownListener : listener;
+                if (target != null)
+                    target.okClick(view,1);
             }
         });
 
@@ -75,8 +79,9 @@ public class RongDialog {
             public void onClick(View view) {
 
                 builder.dismiss();
-                if (listener != null)
-                    listener.okClick(view,2);
+                DialogListener target = ownListener != null ? ownListener : listener;
+                if (target != null)
+                    target.okClick(view,2);
             }
         });
     }
