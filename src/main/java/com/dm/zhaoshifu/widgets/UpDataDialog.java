@@ -33,8 +33,8 @@ public class UpDataDialog {
         progressBar.setProgress(progress);
         tv_message.setText(p + "%");
 
-        // The dialog closes only when p is exactly 99. Values above 99 leave it open.
-        if(p == 99 && builder != null){
+        // The dialog closes once p reaches 99 or more.
+        if(p >= 99 && builder != null){
             dismiss();
         }
     }
