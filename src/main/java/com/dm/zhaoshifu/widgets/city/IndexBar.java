@@ -83,7 +83,8 @@ public class IndexBar extends View {
                 return aOther ? 1 : -1;
             }
             int c = a.getBaseIndexTag().compareTo(b.getBaseIndexTag());
-            return c != 0 ? c : COLLATOR.compare(a.getTarget(), b.getTarget());
+            return c != 0 ? c : COLLATOR.compare(a.getTarget() == null ? "" : a.getTarget(),
+                    b.getTarget() == null ? "" : b.getTarget());
         });
     }
 
