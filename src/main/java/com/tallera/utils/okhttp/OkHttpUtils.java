@@ -74,7 +74,13 @@ public class OkHttpUtils {
                 @Override
                 public void onResponse(final Call call, Response response) throws IOException {
                     final int code = response.code();
-                    final String body = response.body().string();
+                    final String body;
+                    try {
+                        body = response.body().string();
+                    } catch (final IOException e) {
+                        onFailure(call, e);
+                        return;
+                    }
                     main.post(() -> {
                         if (code >= 200 && code < 300) {
                             callback.onResponse(body);
