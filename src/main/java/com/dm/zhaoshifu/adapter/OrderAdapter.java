@@ -152,7 +152,7 @@ public class OrderAdapter extends BaseAdapter{
             // gets an "m" suffix.
             double dd = Double.valueOf(bean.getRice());
             if (dd>=1000){
-               double f1 = new BigDecimal(dd/1000).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
+               double f1 = BigDecimal.valueOf(dd/1000).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
                 holder.tv_distence.setText(f1+"km");
             }else {
                 holder.tv_distence.setText(bean.getRice() + "m");
@@ -447,7 +447,7 @@ public class OrderAdapter extends BaseAdapter{
         // Every request here follows the same pattern. It first fetches the server timestamp, then
         // flatMaps into the real call with that timestamp, the user id and the access token. The
         // work runs on the io scheduler, and results come back on the main thread, where toasts
-        // are shown. Errors are only logged.
+        // are shown. Errors are logged and toasted.
         RequestDate.RequestDate().flatMap(new Func1<TimeBean, Observable<BaseBean>>() {
             @Override
             public Observable<BaseBean> call(TimeBean s) {
