@@ -248,7 +248,7 @@ public class RecommendAdapter extends BaseAdapter {
 
     /**
      * Fetches the details of skill id. Code 130 opens the quote dialog, pre-filled with its
-     * content, unit and money. Any other code shows the server message. Errors are only logged.
+     * content, unit and money. Any other code shows the server message. Errors are logged and toasted.
      */
     private void ChangeSkill(final String id, final int position) {
         final Account account = UserUtils.getInstance(context);
@@ -271,6 +271,7 @@ public class RecommendAdapter extends BaseAdapter {
                     @Override
                     public void onError(Throwable e) {
                         Log.i(StatusBarCompat1.TAG, "onNext:2 " + e.getMessage());
+                        MakeToast.showToast(context, "网络异常,请稍后重试");
                     }
 
                     @Override
