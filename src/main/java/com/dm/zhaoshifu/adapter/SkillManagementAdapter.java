@@ -218,11 +218,12 @@ public class SkillManagementAdapter extends BaseAdapter {
      */
     public void CloseSkill(final int pos) {
         final Account account = UserUtils.getInstance(context);
+        final SkillMangementBean.DataBean item = list.get(pos);
         RequestDate.RequestDate().flatMap(new Func1<TimeBean, Observable<BaseBean>>() {
             @Override
             public Observable<BaseBean> call(TimeBean s) {
                 Log.i(StatusBarCompat1.TAG, "call: " + s.getData().getTimestamp());
-                return RetrofitHelper.getService(RequestService.class).CloseSkill(s.getData().getTimestamp() + "",account.getId(),account.getAccess_token(),list.get(pos).getId());
+                return RetrofitHelper.getService(RequestService.class).CloseSkill(s.getData().getTimestamp() + "",account.getId(),account.getAccess_token(),item.getId());
 
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<BaseBean>() {
@@ -246,10 +247,10 @@ public class SkillManagementAdapter extends BaseAdapter {
                 if (bean.getCode() == 212) {
                     // Toggles between "1" and "". A skill sent as "" is read back as closed by
                     // getView.
-                    if (list.get(pos).getOpen().equals("1")) {
-                        list.get(pos).setOpen("");
+                    if (item.getOpen().equals("1")) {
+                        item.setOpen("");
                     }else {
-                        list.get(pos).setOpen("1");
+                        item.setOpen("1");
                     }
                     notifyDataSetChanged();
                 }
