@@ -69,6 +69,7 @@ import org.json.JSONObject;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -206,6 +207,8 @@ public class HisHomePageActivity extends BaseActivity {
     private int praise = 0;
     private String head;//头像
     private String city;
+
+    private Subscription subscription;
 
     @Override
     public int getLayoutID() {
@@ -771,7 +774,7 @@ public class HisHomePageActivity extends BaseActivity {
         // Every request first fetches a timestamp, then sends it with the user id and access
         // token. The network work runs on the io scheduler and the results arrive on the main
         // thread.
-        RequestDate.RequestDate()
+        subscription = RequestDate.RequestDate()
                 .flatMap(new Func1<TimeBean, Observable<HisHomePageBean>>() {
 
 
@@ -1325,6 +1328,9 @@ public class HisHomePageActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         // Releases the share API's hold on this activity when the activity is destroyed.
         UMShareAPI.get(this).release();
     }
