@@ -177,7 +177,7 @@ public class DemandsFragment extends BaseFragment implements View.OnClickListene
         ButterKnife.bind(this, view);
         initevent();
         // The first load waits for a location fix, so lon and lat stay 0.0 until LocationBack
-        // runs. Each callback fetches with whatever page is current.
+        // runs. Each callback fetches from page 0.
         LocationControl locationControl = new LocationControl();
         locationControl.Location(getActivity());
         locationControl.setLocationListener(new LocationControl.LocationListener() {
@@ -185,6 +185,7 @@ public class DemandsFragment extends BaseFragment implements View.OnClickListene
             public void LocationBack(AMapLocation aMapLocation) {
                 lon = aMapLocation.getLongitude();
                 lat = aMapLocation.getLatitude();
+                page = 0;
                 GetmData();
             }
         });
