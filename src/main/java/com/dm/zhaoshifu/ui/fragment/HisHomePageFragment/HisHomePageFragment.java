@@ -401,6 +401,7 @@ public class HisHomePageFragment extends BaseFragment implements View.OnClickLis
         try {
             mp.setDataSource(mp3url);
         } catch (IllegalArgumentException | IllegalStateException | IOException e) {
+            mp.release();
             mp = null;
         }
         return mp;
