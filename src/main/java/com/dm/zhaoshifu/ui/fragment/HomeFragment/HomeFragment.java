@@ -1109,8 +1109,14 @@ public class HomeFragment extends BaseDialogFragment implements View.OnClickList
                                public void onError(Throwable e) {
 
                                    Log.d("OkHttp", "Throwable = " + e.toString());
-                                   // On failure the last cached page is rendered. If there is no
+                                   // A failed later page is stepped back and the list is kept.
+                                   // Otherwise the last cached page is rendered. If there is no
                                    // cache, only the progress dialog is closed.
+                                   if (page > 0) {
+                                       page--;
+                                       dismissProgressDialog();
+                                       return;
+                                   }
                                    String str = null;
                                    try {
                                        str = SharedPreferenceUtil.getInstance(getActivity()).getValue("data", "");
@@ -1456,6 +1462,7 @@ public class HomeFragment extends BaseDialogFragment implements View.OnClickList
                                                     // Accepting stores the located city and the server
                                                     // id from Request, then reloads the districts.
                                                     logo.setText(city);
+                                                    page = 0;
                                                     GetmData();
                                                     SharedPreferenceUtil.getInstance(getActivity()).saveValue("city_id",city_id);
                                                     SharedPreferenceUtil.getInstance(getActivity()).saveValue("city",city);
@@ -1471,6 +1478,7 @@ public class HomeFragment extends BaseDialogFragment implements View.OnClickList
                                                             .getValue("city",""));
                                                     city_id = SharedPreferenceUtil.getInstance(getActivity()).getValue("city_id","");
                                                     ClassifyTownUtils.getIntense().getList(getActivity());
+                                                    page = 0;
                                                     GetmData();
                                                 }
                                             });
@@ -1486,6 +1494,7 @@ public class HomeFragment extends BaseDialogFragment implements View.OnClickList
                                         @Override
                                         public void okClick(View view) {
                                             logo.setText(city);
+                                            page = 0;
                                             GetmData();
                                             SharedPreferenceUtil.getInstance(getActivity()).saveValue("city_id",city_id);
                                             SharedPreferenceUtil.getInstance(getActivity()).saveValue("city",city);
@@ -1498,6 +1507,7 @@ public class HomeFragment extends BaseDialogFragment implements View.OnClickList
                                                     .getValue("city",""));
                                             city_id = SharedPreferenceUtil.getInstance(getActivity()).getValue("city_id","");
                                             ClassifyTownUtils.getIntense().getList(getActivity());
+                                            page = 0;
                                             GetmData();
                                         }
                                     });
@@ -1546,7 +1556,7 @@ public class HomeFragment extends BaseDialogFragment implements View.OnClickList
 
     /**
      * Downloads the update APK from the link in params[0] and returns the file. The file is
-     * returned even after an error, so installApk may receive a partial or empty file.
+     * returned even after an I/O error, so installApk may receive a partial or empty file.
      */
     class DownlodeAPK extends AsyncTask<String, Integer, File> {
 
@@ -1580,17 +1590,17 @@ public class HomeFragment extends BaseDialogFragment implements View.OnClickList
 
                     int length = conn.getContentLength();//获取文件的大小，为下载进度的百分比计算准备
 
-                    is = conn.getInputStream();
-                    fos = new FileOutputStream(file);
                     byte buf[] = new byte[256];
                     conn.connect();
                     double count = 0;
 
-                    // For a status of 400 or above, nothing is written and the empty file is still
-                    // returned.
+                    // For a status of 400 or above, nothing is written and null is returned.
                     if (conn.getResponseCode() >= 400) {
                         getActivity().runOnUiThread(() -> Toast.makeText(getActivity(), "连接超时", Toast.LENGTH_SHORT).show());
+                        return null;
                     } else {
+                        is = conn.getInputStream();
+                        fos = new FileOutputStream(file);
                         while (count <= 100) {
 
                             if (is != null) {
