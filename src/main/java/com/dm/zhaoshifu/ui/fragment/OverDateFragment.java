@@ -125,6 +125,9 @@ public class OverDateFragment extends Fragment {
                     @Override
                     public void onError(Throwable e) {
                         Log.i(StatusBarCompat1.TAG, "onNext:2 " + e.getMessage());
+                        if (page > 0) {
+                            page--;
+                        }
 
                     }
 
