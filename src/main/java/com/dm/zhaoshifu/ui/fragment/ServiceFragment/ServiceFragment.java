@@ -171,6 +171,7 @@ public class ServiceFragment extends BaseFragment implements View.OnClickListene
                 // pull-to-refresh before the first fix.
                 lon=location.getLongitude();
                 lat=location.getLatitude();
+                page = 0;
                 GetmData();//定位后获取数据
             }
         });
