@@ -134,11 +134,14 @@ public class AttentionFragment extends Fragment implements AttentionListener {
                         Log.i(TAG, "onNext:1 ");
                     }
 
-                    // A failed request is only logged. The list and the visibility of the views
-                    // stay as they were.
+                    // A failed request is logged and the page number steps back so the page can be
+                    // requested again. The list and the visibility of the views stay as they were.
                     @Override
                     public void onError(Throwable e) {
                         Log.i(TAG, "onNext:2 "+e.getMessage());
+                        if (page > 0) {
+                            page--;
+                        }
                     }
 
                     @Override
