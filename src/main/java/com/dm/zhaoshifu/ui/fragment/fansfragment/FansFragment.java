@@ -126,10 +126,14 @@ public class FansFragment extends Fragment {
                         Log.i(TAG, "onNext:1 ");
                     }
 
-                    // Errors are only logged, and the current list stays on screen.
+                    // Errors are logged, the page number steps back so the page can be requested
+                    // again, and the current list stays on screen.
                     @Override
                     public void onError(Throwable e) {
                         Log.i(TAG, "onNext:2 " + e.getMessage());
+                        if (page > 0) {
+                            page--;
+                        }
                     }
 
                     @Override
@@ -143,6 +147,8 @@ public class FansFragment extends Fragment {
                             }
                             mList.addAll(fansBean.getData());
                             fansListAdapter.notifyDataSetChanged();
+                            include.setVisibility(View.GONE);
+                            lv_fans_list.setVisibility(View.VISIBLE);
                         } else {
                             // A non-success reply switches to the empty view only on page 0. Later
                             // pages keep what was already loaded.
