@@ -46,6 +46,8 @@ public class EvaluatedFragment extends Fragment {
     private List<OrderBean.DataBean> list;
     private View include;
     private int page = 0;
+    // Advanced on every page-0 request; responses from an earlier load are ignored.
+    private int loadGeneration = 0;
     private double lon = 0;
     private double lat = 0;
     /**
@@ -103,6 +105,7 @@ public class EvaluatedFragment extends Fragment {
                 lat = aMapLocation.getLatitude();
                 // Set before loading so that every later onResume also reloads.
                 isfirst = true;
+                page = 0;
                 getDate();
             }
         });
@@ -127,6 +130,11 @@ public class EvaluatedFragment extends Fragment {
             e.printStackTrace();
         }
         final JSONObject finalObj = obj;
+        if (page == 0) {
+            loadGeneration++;
+        }
+        final int requestPage = page;
+        final int generation = loadGeneration;
         final Account account = UserUtils.getInstance(getActivity());
         // The server timestamp is fetched first and passed to OrderList with the account id and
         // token. The chain runs on the io thread and delivers results on the main thread.
@@ -156,6 +164,9 @@ public class EvaluatedFragment extends Fragment {
                     @Override
                     public void onError(Throwable e) {
                         Log.i(StatusBarCompat1.TAG, "onNext:2 " + e.getMessage());
+                        if (generation == loadGeneration && requestPage > 0 && page == requestPage) {
+                            page--;
+                        }
 
                     }
 
@@ -163,11 +174,14 @@ public class EvaluatedFragment extends Fragment {
                     public void onNext(OrderBean bean) {
                         Log.i(StatusBarCompat1.TAG, "onNext:3 " + bean.getMessage());
                         Log.i(StatusBarCompat1.TAG, "onNext:3 " + bean.getCode());
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         //判断是否存在数据
                         if (bean.getCode() == 230){
                             // A first page replaces the old rows. Later pages are appended after
                             // them.
-                            if (page==0){
+                            if (requestPage==0){
                                 list.clear();
                             }
                           list.addAll( bean.getData());
