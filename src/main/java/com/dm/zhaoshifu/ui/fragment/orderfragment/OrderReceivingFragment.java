@@ -49,6 +49,8 @@ public class OrderReceivingFragment extends Fragment {
     private List<OrderBean.DataBean> list;
     private View include;
     private int page = 0;
+    // Advanced on every page-0 request; responses from an earlier load are ignored.
+    private int loadGeneration = 0;
     /**
      * Both stay 0.0 until the first location callback. A load started by onResume before that
      * sends "0.0" for both.
@@ -101,8 +103,9 @@ public class OrderReceivingFragment extends Fragment {
                 //获取到定位信息！！！
                 lon = aMapLocation.getLongitude();
                 lat = aMapLocation.getLatitude();
-                // Each location update triggers a reload of the current page with the new
+                // Each location update triggers a reload from page 0 with the new
                 // coordinates.
+                page = 0;
                 getDate();
             }
         });
@@ -126,6 +129,11 @@ public class OrderReceivingFragment extends Fragment {
         }
         final Account account = UserUtils.getInstance(getActivity());
         final JSONObject finalObj = obj;
+        if (page == 0) {
+            loadGeneration++;
+        }
+        final int requestPage = page;
+        final int generation = loadGeneration;
         // The server timestamp is fetched first and passed to OrderList with the account id and
         // token. The chain runs on the io thread and delivers results on the main thread.
         RequestDate.RequestDate()
@@ -154,6 +162,9 @@ public class OrderReceivingFragment extends Fragment {
                     @Override
                     public void onError(Throwable e) {
                         Log.i(StatusBarCompat1.TAG, "onNext:2 " + e.getMessage());
+                        if (generation == loadGeneration && requestPage > 0 && page == requestPage) {
+                            page--;
+                        }
 
                     }
 
@@ -161,11 +172,14 @@ public class OrderReceivingFragment extends Fragment {
                     public void onNext(OrderBean bean) {
                         Log.i(StatusBarCompat1.TAG, "onNext:3 " + bean.getMessage());
                         Log.i(StatusBarCompat1.TAG, "onNext:3 " + bean.getCode());
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         //判断是否存在数据
                         if (bean.getCode() == 230){
                             // A first page replaces the old rows. Later pages are appended after
                             // them.
-                            if (page==0){
+                            if (requestPage==0){
                                 list.clear();
                             }
                           list.addAll( bean.getData());
