@@ -218,6 +218,7 @@ public class BindPhoneActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.i(StatusBarCompat1.TAG, "onNext:2 " + e.getMessage());
+                        MakeToast.showToast(BindPhoneActivity.this, "网络异常，请稍后重试");
                     }
 
                     @Override
@@ -257,8 +258,7 @@ public class BindPhoneActivity extends BaseActivity {
     }
 
     /**
-     * First step of submitting. Errors are only logged, so a network failure gives the user no
-     * message.
+     * First step of submitting. Errors are logged and a network failure shows a toast.
      */
     private void CheckCode(final String phoneNumber, final String code) {
         RequestDate.RequestDate().flatMap(new Func1<TimeBean, Observable<JsonDataBean>>() {
@@ -279,6 +279,7 @@ public class BindPhoneActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.i(StatusBarCompat1.TAG, "onNext:2 " + e.getMessage());
+                        MakeToast.showToast(BindPhoneActivity.this, "网络异常，请稍后重试");
                     }
 
                     @Override
@@ -336,6 +337,7 @@ public class BindPhoneActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.i(StatusBarCompat1.TAG, "onNext:2 " + e.getMessage());
+                        MakeToast.showToast(BindPhoneActivity.this, "网络异常，请稍后重试");
                     }
 
                     @Override
@@ -389,6 +391,9 @@ public class BindPhoneActivity extends BaseActivity {
      * posted to handler.
      */
     public void startCount() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timerTask = new TimerTask() {
             @Override
@@ -499,6 +504,7 @@ public class BindPhoneActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.i(StatusBarCompat1.TAG, "onNext:2 " + e.getMessage());
+                        MakeToast.showToast(BindPhoneActivity.this, "登录失败");
                     }
 
                     @Override
