@@ -154,7 +154,7 @@ public class LogInActivity extends BaseActivity implements LoginView {
                 // Switches between visible and masked password input, and keeps the eye icon
                 // matched to the new state.
                 if (isLook == false) {
-                    login_password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    login_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     isLook = true;
                     iv_psw.setImageResource(R.mipmap.login_open_eyes);
                 } else {
@@ -308,7 +308,7 @@ public class LogInActivity extends BaseActivity implements LoginView {
             String gender = "2";
             // Sex is "1" only when the platform gender equals this fixed value. Any other value
             // sends "2".
-            boolean isMan = map.get("gender").equals("男");
+            boolean isMan = "男".equals(map.get("gender"));
             try {
                 if (isMan) {
                     gender = "1";
