@@ -276,7 +276,7 @@ public class PerfectPersonalInfoActivity extends BaseActivity implements Perfect
                         @Override
                         public void ImageOnError(String Error) {
                             Log.i(StatusBarCompat1.TAG, "ImageBack: 异常");
-
+                            MToastUtil.show(PerfectPersonalInfoActivity.this, "图片上传失败，请重试");
                         }
                     });
 
