@@ -221,12 +221,13 @@ public class PublishDemandActivity extends BaseActivity implements PublishSkillA
                         @Override
                         public void onError(Throwable e) {
                             Log.d("findmaster", "Throwable = " + e.toString());
+                            MakeToast.showToast(PublishDemandActivity.this, "提交失败，请检查网络");
                         }
 
                         @Override
                         public void onNext(StringDataBean stringDataBean) {
                             // On 144 this screen finishes and TabActivity opens. Other codes show
-                            // the server message, and errors are only logged.
+                            // the server message, and errors show a toast.
                             if (stringDataBean.getCode() == 144) {
                                 Log.d("findmaster", "onNext0 = " + stringDataBean.getMessage());
                                 finish();
