@@ -248,6 +248,9 @@ public class RegisterModle implements IRegisterModlde {
 
 
     public void startCount(){
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timerTask = new TimerTask() {
             @Override
