@@ -634,6 +634,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView
                     public void onError(Throwable e)
                     {
                         Log.i(StatusBarCompat1.TAG, "onNext:2 " + e.getMessage());
+                        MakeToast.showToast(RegisterActivity.this, "登录失败");
                     }
 
                     @Override
