@@ -75,7 +75,7 @@ public class AccountActivity extends BaseActivity {
     private void addPrice(String price) {
         // Adds the posted amount to the balance, e.g. "20" and "100.5" give 120.5. A null or
         // non-numeric string throws here.
-        double pic = Double.valueOf(price) + Double.valueOf(number);
+        double pic = BigDecimal.valueOf(Double.valueOf(price) + Double.valueOf(number)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         tv_number.setText(""+pic);
         number = ""+pic;
         EventBus.getDefault().post(number,"number");
