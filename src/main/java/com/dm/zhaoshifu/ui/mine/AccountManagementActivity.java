@@ -292,6 +292,7 @@ public class AccountManagementActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.i(StatusBarCompat1.TAG, "onNext:2 " + e.getMessage());
+                        MakeToast.showToast(AccountManagementActivity.this, "删除失败");
                     }
 
                     @Override
@@ -334,6 +335,7 @@ public class AccountManagementActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.i(StatusBarCompat1.TAG, "onNext:2 " + e.getMessage());
+                        MakeToast.showToast(AccountManagementActivity.this, "删除失败");
                     }
 
                     @Override
