@@ -51,7 +51,7 @@ public class AccountsActivity extends BaseActivity {
     @Subscriber(tag = "price")
     private void addMoney(double price) {
         // The remaining deposit after a withdrawal, shown rounded (3.456 shows as 3.46).
-        double rounded = new BigDecimal(price).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        double rounded = BigDecimal.valueOf(price).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         tv_number.setText(rounded + "");
         number = price + "";
     }
