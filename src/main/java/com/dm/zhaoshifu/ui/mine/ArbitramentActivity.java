@@ -165,7 +165,7 @@ public class ArbitramentActivity extends BaseActivity {
             case 100:
                 if (data != null) {
                     // Picked images are uploaded. ImageBack appends each returned server path, and
-                    // the dialog is dismissed and the grid redrawn only in ImageCompleted.
+                    // the dialog is dismissed and the grid redrawn in ImageCompleted, or on error.
                     ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                     showProgressDialog("正在上传...");
                     lodeImage.commitImage(images);
@@ -186,7 +186,9 @@ public class ArbitramentActivity extends BaseActivity {
 
                         @Override
                         public void ImageOnError(String Error) {
-
+                            dismissProgressDialog();
+                            imageadapter.notifyDataSetChanged();
+                            MakeToast.showToast(ArbitramentActivity.this, "图片上传失败");
                         }
                     });
                 }
