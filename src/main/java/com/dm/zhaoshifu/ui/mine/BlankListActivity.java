@@ -124,6 +124,9 @@ public class BlankListActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.i(StatusBarCompat1.TAG, "onNext:2 "+e.getMessage());
+                        if (page > 0) {
+                            page--;
+                        }
                     }
                     @Override
                     public void onNext(BlankListBean bean) {
