@@ -371,10 +371,11 @@ public class DemandDetailsActivity extends BaseActivity implements UserImageAdap
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The player is stopped and released only while it is playing; otherwise it is left as it
-        // is.
-        if(p!=null&&p.isPlaying()){
-            p.stop();
+        // A player that is still playing is stopped; any player is then released here.
+        if(p!=null){
+            if(p.isPlaying()){
+                p.stop();
+            }
             p.release();
             p=null;
         }
@@ -464,6 +465,7 @@ public class DemandDetailsActivity extends BaseActivity implements UserImageAdap
             @Override
             public void onError(Throwable e) {
                 Log.i(StatusBarCompat1.TAG, "onNext:2 " + e.getMessage());
+                MakeToast.showToast(DemandDetailsActivity.this, "网络异常,请稍后重试");
             }
 
             @Override
@@ -498,6 +500,7 @@ public class DemandDetailsActivity extends BaseActivity implements UserImageAdap
             @Override
             public void onError(Throwable e) {
                 Log.i(StatusBarCompat1.TAG, "onNext:2 " + e.getMessage());
+                MakeToast.showToast(DemandDetailsActivity.this, "网络异常,请稍后重试");
             }
 
             @Override
@@ -538,6 +541,9 @@ public class DemandDetailsActivity extends BaseActivity implements UserImageAdap
             vioce_layout.setVisibility(View.VISIBLE);
             // The seconds value is shown with a double-prime suffix, for example "12''".
             tv_home_hot_vioce.setText(sound+"''");
+            if (p != null) {
+                p.release();
+            }
             p = new MediaPlayer();
             vioce_layout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -557,13 +563,27 @@ public class DemandDetailsActivity extends BaseActivity implements UserImageAdap
                         iv_home_hot_vioce_img.setImageDrawable(getResources().getDrawable(R.drawable.his_home_page_fragment_1));
                     }else{
                         try {
-                            // prepare() is synchronous and blocks until the source is ready. An
-                            // IOException is only printed, and the player is left unprepared.
+                            // prepareAsync() returns at once. A failure resets the player, stops
+                            // the animation and shows a toast.
                             p.setDataSource(vioce);
-                            p.prepare();
-                        } catch (IOException e) {
+                            p.prepareAsync();
+                        } catch (IOException | IllegalStateException e) {
                             e.printStackTrace();
+                            p.reset();
+                            animationDrawable.stop();
+                            iv_home_hot_vioce_img.setImageDrawable(getResources().getDrawable(R.drawable.his_home_page_fragment_1));
+                            MakeToast.showToast(DemandDetailsActivity.this, "语音加载失败");
                         }
+                        p.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                            @Override
+                            public boolean onError(MediaPlayer mp, int what, int extra) {
+                                mp.reset();
+                                animationDrawable.stop();
+                                iv_home_hot_vioce_img.setImageDrawable(getResources().getDrawable(R.drawable.his_home_page_fragment_1));
+                                MakeToast.showToast(DemandDetailsActivity.this, "语音加载失败");
+                                return true;
+                            }
+                        });
                         p.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                             @Override
                             public void onPrepared(MediaPlayer mp) {
