@@ -229,7 +229,7 @@ public class DepositMoneyActivity extends BaseActivity {
     /**
      * Sends the withdrawal with the type, sub-account id and amount. The server timestamp is
      * fetched first and passed together with the user id and token. Code 208 counts as success;
-     * any other code shows the server message, and network errors are only logged.
+     * any other code shows the server message, and network errors are shown as a toast.
      */
     private void getMoney() {
         JSONObject obj = null;
@@ -262,6 +262,7 @@ public class DepositMoneyActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 Log.i(StatusBarCompat1.TAG, "onNext:2 " + e.getMessage());
+                MakeToast.showToast(DepositMoneyActivity.this, "提现失败,请检查网络后重试");
             }
 
             @Override
@@ -295,7 +296,7 @@ public class DepositMoneyActivity extends BaseActivity {
     private void getCode() {
         // Requests a verification code for the stored phone number. Code 104 opens the code
         // dialog, and the server message is shown as a toast whichever code comes back. Errors are
-        // ignored.
+        // shown as a toast.
         String phoneNumber = UserUtils.getInstance(this).getPhone();
 
         RequestDate.RequestDate().flatMap(new Func1<TimeBean, Observable<JsonDataBean>>() {
@@ -312,7 +313,7 @@ public class DepositMoneyActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                MakeToast.showToast(DepositMoneyActivity.this, "获取验证码失败,请检查网络后重试");
             }
 
             @Override
