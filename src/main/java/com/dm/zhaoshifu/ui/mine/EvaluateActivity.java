@@ -179,6 +179,7 @@ public class EvaluateActivity extends BaseActivity {
                 @Override
                 public void onError(Throwable e) {
                     Log.i(StatusBarCompat1.TAG, "onNext:2 " + e.getMessage());
+                    MakeToast.showToast(EvaluateActivity.this, "提交失败，请检查网络后重试");
                 }
 
                 @Override
@@ -186,7 +187,7 @@ public class EvaluateActivity extends BaseActivity {
                     Log.i(StatusBarCompat1.TAG, "onNext:3 " + bean.getMessage());
                     Log.i(StatusBarCompat1.TAG, "onNext:3 " + bean.getCode());
                     // Code 242 counts as success and closes the screen. Any other code shows the
-                    // server message, and network errors are only logged.
+                    // server message, and network errors show a toast.
                     if (bean.getCode() == 242) {
                         finish();
                     } else {
