@@ -240,7 +240,7 @@ public class OrderDemandActivity extends BaseActivity {
                         // "2.5km". Below 1000 the raw string gets "m", e.g. "850m".
                         double dd = Double.valueOf(info.getRice());
                         if(dd>=1000){
-                            double f1=new BigDecimal(dd/1000).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                            double f1=BigDecimal.valueOf(dd/1000).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                             tv_denst.setText(f1+"km");
                         }else{
                             tv_denst.setText(info.getRice()+"m");
@@ -407,6 +407,7 @@ public class OrderDemandActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 Log.i(TAG, "onNext:2 " + e.getMessage());
+                MakeToast.showToast(OrderDemandActivity.this, "网络异常,请稍后重试");
             }
 
             @Override
@@ -446,6 +447,7 @@ public class OrderDemandActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 Log.i(TAG, "onNext:2 " + e.getMessage());
+                MakeToast.showToast(OrderDemandActivity.this, "网络异常,请稍后重试");
             }
 
             @Override
