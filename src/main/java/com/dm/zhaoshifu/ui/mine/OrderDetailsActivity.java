@@ -327,7 +327,7 @@ public class OrderDetailsActivity extends BaseActivity {
                             if (!TextUtils.isEmpty(info.getRice())) {
                                 double dd = Double.valueOf(info.getRice());
                                 if (dd >= 1000) {
-                                    BigDecimal bg = new BigDecimal(dd / 1000d);
+                                    BigDecimal bg = BigDecimal.valueOf(dd / 1000d);
                                     double kilometers = bg.setScale(2,
                                             BigDecimal.ROUND_HALF_UP).doubleValue();
                                     tv_denst.setText(kilometers + "km");
@@ -687,6 +687,7 @@ public class OrderDetailsActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.i(StatusBarCompat1.TAG, "onNext:2 " + e.getMessage());
+                        MakeToast.showToast(OrderDetailsActivity.this, "网络异常,请稍后重试");
                     }
 
                     @Override
@@ -732,6 +733,7 @@ public class OrderDetailsActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.i(StatusBarCompat1.TAG, "onNext:2 " + e.getMessage());
+                        MakeToast.showToast(OrderDetailsActivity.this, "网络异常,请稍后重试");
                     }
 
                     @Override
@@ -971,10 +973,26 @@ public class OrderDetailsActivity extends BaseActivity {
                     } else {
                         try {
                             player.setDataSource(vioce);
-                            player.prepare();
-                        } catch (IOException e) {
+                            player.prepareAsync();
+                        } catch (IOException | IllegalStateException e) {
                             e.printStackTrace();
+                            player.reset();
+                            animationDrawable.stop();
+                            iv_home_hot_vioce_img.setImageDrawable(
+                                    getResources().getDrawable(R.drawable.his_home_page_fragment_1));
+                            MakeToast.showToast(OrderDetailsActivity.this, "语音加载失败");
                         }
+                        player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                            @Override
+                            public boolean onError(MediaPlayer mp, int what, int extra) {
+                                mp.reset();
+                                animationDrawable.stop();
+                                iv_home_hot_vioce_img.setImageDrawable(
+                                        getResources().getDrawable(R.drawable.his_home_page_fragment_1));
+                                MakeToast.showToast(OrderDetailsActivity.this, "语音加载失败");
+                                return true;
+                            }
+                        });
                         player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                             @Override
                             public void onPrepared(MediaPlayer mediaPlayer) {
