@@ -491,6 +491,9 @@ public class ReportActivity extends BaseActivity {
                         @Override
                         public void ImageOnError(String Error) {
                             Log.i(StatusBarCompat1.TAG, "ImageBack: 异常");
+                            dismissProgressDialog();
+                            imageAdapter.notifyDataSetChanged();
+                            MToastUtil.show(ReportActivity.this, "图片上传失败");
                         }
                     });
                 }
