@@ -97,7 +97,8 @@ public class SkillManagementActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Runs on every return to this screen, so coming back from the approve or release screens
-        // refetches both the list and the verification state, using whatever page is current.
+        // refetches both the list, from the first page, and the verification state.
+        page=0;
         getDate();
         getData();
     }
@@ -169,9 +170,12 @@ public class SkillManagementActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Failures are only logged; the list and placeholder keep their current
-                        // state.
+                        // Failures are logged and the page number steps back; the list and
+                        // placeholder keep their current state.
                         Log.i(StatusBarCompat1.TAG, "onNext:2 "+e.getMessage());
+                        if (page > 0) {
+                            page--;
+                        }
                     }
 
                     @Override
