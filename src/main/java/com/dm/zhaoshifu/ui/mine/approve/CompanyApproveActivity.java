@@ -213,8 +213,9 @@ public class CompanyApproveActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable throwable) {
-                        // Failures are only logged; the user sees nothing and stays on the screen.
+                        // Failures are logged and a toast is shown; the user stays on the screen.
                         Log.d("findmaster", "Throwable = " + throwable.toString());
+                        MToastUtil.show(CompanyApproveActivity.this, "提交失败，请重试");
                     }
 
                     @Override
