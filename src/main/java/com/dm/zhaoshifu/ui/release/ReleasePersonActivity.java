@@ -416,6 +416,7 @@ public class ReleasePersonActivity extends BaseActivity implements FaceFragment.
                         });
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return;
                     }
                 }
 
@@ -858,6 +859,9 @@ public class ReleasePersonActivity extends BaseActivity implements FaceFragment.
     @Override
     public void ImageOnError(String Error) {
         dismissProgressDialog();
+        recordFilePath = "";
+        ll_record.setVisibility(View.VISIBLE);
+        rl_player.setVisibility(View.GONE);
     }
 
     @Override
