@@ -446,8 +446,13 @@ public class ReleaseSkillActivity extends BaseActivity implements FaceFragment.O
                         mediaPlayer.reset();
                         try {
                             mediaPlayer.setDataSource(voice);
-                            mediaPlayer.prepare();
-                            mediaPlayer.start();
+                            mediaPlayer.prepareAsync();
+                            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                                @Override
+                                public void onPrepared(MediaPlayer mp) {
+                                    mp.start();
+                                }
+                            });
                             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                 @Override
                                 public void onCompletion(MediaPlayer mp) {
@@ -762,6 +767,11 @@ public class ReleaseSkillActivity extends BaseActivity implements FaceFragment.O
     @Override
     public void ImageOnError(String error) {
         dismissProgressDialog();
+        if (!is_image) {
+            recordFilePath = "";
+            ll_record.setVisibility(View.VISIBLE);
+            rl_player.setVisibility(View.GONE);
+        }
 
 
     }
@@ -1125,6 +1135,9 @@ public class ReleaseSkillActivity extends BaseActivity implements FaceFragment.O
                             rl_screen.setEnabled(false);
                             tv_skill.setCompoundDrawables(null, null, null, null);
                             int i = 0;
+                            for (i = 0; i < Label_list.size(); i++) {
+                                Label_list.get(i).setCheck(false);
+                            }
                             // Server time entries are day ids, and id "3" checks the label at
                             // index 2.
                             for (i = 0; i < date.getTime().size(); i++) {
