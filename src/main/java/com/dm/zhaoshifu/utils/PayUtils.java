@@ -187,6 +187,10 @@ public class PayUtils {
                     @Override
                     public void onError(Throwable e) {
                         Log.i(StatusBarCompat1.TAG, "onNext:2 "+e.getMessage());
+                        if (payBackListener != null){
+                            payBackListener.Error(e.getMessage());
+                        }
+                        Toast.makeText(context, "支付失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -236,6 +240,10 @@ public class PayUtils {
                     @Override
                     public void onError(Throwable e) {
                         Log.i(StatusBarCompat1.TAG, "onNext:2 "+e.getMessage());
+                        if (payBackListener != null){
+                            payBackListener.Error(e.getMessage());
+                        }
+                        Toast.makeText(context, "支付失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -356,6 +364,10 @@ public class PayUtils {
                     @Override
                     public void onError(Throwable e) {
                         Log.i(StatusBarCompat1.TAG, "onNext:2 "+e.toString());
+                        if (payBackListener != null){
+                            payBackListener.Error(e.toString());
+                        }
+                        Toast.makeText(context, "支付失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -415,6 +427,10 @@ public class PayUtils {
                     @Override
                     public void onError(Throwable e) {
                         Log.i(StatusBarCompat1.TAG, "onNext:2 "+e.toString());
+                        if (payBackListener != null){
+                            payBackListener.Error(e.toString());
+                        }
+                        Toast.makeText(context, "支付失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
