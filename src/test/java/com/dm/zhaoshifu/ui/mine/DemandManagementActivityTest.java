@@ -40,6 +40,7 @@ import static com.dm.zhaoshifu.ui.mine.OrderActivityTest.tap;
 import static com.dm.zhaoshifu.ui.mine.OrderActivityTest.text;
 import static com.dm.zhaoshifu.ui.mine.OrderActivityTest.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -184,6 +185,25 @@ public class DemandManagementActivityTest {
         Host.waitUntil(a::isFinishing, 10000);
         assertTrue(names(list, 1).get(0).contains("进行中"));
         assertEquals(null, OrderData.store().first("demands", "id", open.get("id")));
+    }
+
+    /** G12: deleting after a pull-up reloads 需求管理 from the first page, without the deleted demand. */
+    @Test
+    public void deletesAfterPaging() throws Exception {
+        Map<String, Object> me = Session.signIn("13900091033", "顾客DD");
+        Map<String, Object> gone = OrderData.demand(me.get("id"), "");
+        gone.put("content", "要删的需求");
+        for (int i = 0; i < 10; i++) {
+            OrderData.demand(me.get("id"), "");
+        }
+        DemandManagementActivity list = Robolectric.buildActivity(DemandManagementActivity.class).setup().get();
+        names(list, 10);
+        ((com.handmark.pulltorefresh.library.PullToRefreshListView) list.findViewById(R.id.lv_blank_list)).pullUp();
+        names(list, 11);
+        DemandDetailsActivity a = details(gone.get("id"));
+        a.findViewById(R.id.tv_right).performClick();
+        Host.waitUntil(a::isFinishing, 10000);
+        assertFalse(String.join(" ", names(list, 10)).contains("要删的需求"));
     }
 
     /** G13: 申请退款 on an offer in progress; the amount may not exceed what was paid. */

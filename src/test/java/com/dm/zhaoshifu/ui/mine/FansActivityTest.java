@@ -74,12 +74,15 @@ public class FansActivityTest {
         Map<String, Object> me = Session.signIn("13800008001", "我");
         Map<String, Object> fan = row("users", "nickname", "粉丝甲", "sex", "1", "age", "30", "lng", "103.8343", "lat", "36.0701");
         Map<String, Object> star = row("users", "nickname", "师傅乙", "sex", "2", "age", "28");
+        Map<String, Object> far = row("users", "nickname", "粉丝丁", "sex", "1", "age", "30", "lng", "103.8343", "lat", "36.0746");
         row("follows", "user_id", fan.get("id"), "attention", me.get("id"));
+        row("follows", "user_id", far.get("id"), "attention", me.get("id"));
         row("follows", "user_id", me.get("id"), "attention", star.get("id"));
         FansActivity a = open("fans");
-        Host.waitUntil(() -> list(a).getAdapter().getCount() == 3, 10000);
+        Host.waitUntil(() -> list(a).getAdapter().getCount() == 4, 10000);
         View r = rowOf(list(a), "粉丝甲");
         assertEquals("1.0km", ((TextView) r.findViewById(R.id.tv_distence)).getText().toString());
+        assertEquals("1.5km", ((TextView) rowOf(list(a), "粉丝丁").findViewById(R.id.tv_distence)).getText().toString());
         assertEquals("关注Ta", ((TextView) r.findViewById(R.id.tv_fans)).getText().toString());
         a.findViewById(R.id.volume_btn1).performClick();
         Host.waitUntil(() -> rowOf(list(a), "师傅乙") != null, 10000);

@@ -178,6 +178,20 @@ public class OrderActivityTest {
         assertEquals("http://api.service.example/uploads/b.jpg", images.get(1).path);
     }
 
+    /** G2: the customer's picture does nothing before the details come, then opens the customer's page. */
+    @Test
+    public void avatarOpensCustomerPage() throws Exception {
+        Map<String, Object> customer = Session.signIn("13900090201", "顾客丑");
+        Map<String, Object> me = Session.signIn("13900090202", "师傅卯");
+        Map<String, Object> order = OrderData.order(OrderData.demand(customer.get("id"), ""), me.get("id"), "2");
+        Intent intent = new Intent().putExtra("order_id", String.valueOf(order.get("id"))).putExtra("state", "");
+        OrderDetailsActivity a = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
+        a.findViewById(R.id.iv_home_hot_item).performClick();
+        Host.waitUntil(() -> text(a, R.id.home_hot_name).length() > 0, 10000);
+        a.findViewById(R.id.iv_home_hot_item).performClick();
+        assertEquals(String.valueOf(customer.get("id")), shadowOf(a).getNextStartedActivity().getStringExtra("Id"));
+    }
+
     /** G3 rules: refusing (the dialog's other button) pays the customer back; an order already answered is refused. */
     @Test
     public void refuseAndAnswerOnlyOnce() throws Exception {

@@ -30,6 +30,7 @@ import host.Host;
 
 import static com.dm.zhaoshifu.ui.mine.SocialScreens.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +79,18 @@ public class PhotoAlbumActivityTest {
         PhotoAlbumActivity b = album(other.get("id"));
         Host.waitUntil(() -> b.findViewById(R.id.include).getVisibility() == View.VISIBLE, 10000);
         assertEquals(View.GONE, b.findViewById(R.id.tv_right).getVisibility());
+    }
+
+    /** F17: pulling the album down empties and reloads it. */
+    @Test
+    public void pullDownReloads() throws Exception {
+        Map<String, Object> me = Session.signIn("13800008014", "我");
+        row("dynamics", "user_id", me.get("id"), "content", "刷新前", "images", Arrays.asList("/uploads/a.png"), "add_time", "" + System.currentTimeMillis() / 1000);
+        PhotoAlbumActivity a = album(me.get("id"));
+        Host.waitUntil(() -> texts(a).contains("刷新前"), 10000);
+        ((PullToRefreshListView) a.findViewById(R.id.lv_list)).pullDown();
+        assertFalse(texts(a).contains("刷新前"));
+        Host.waitUntil(() -> texts(a).contains("刷新前"), 10000);
     }
 
     /** F18: posting a photo tagged with my skill; without an image only a toast; the album reloads. */

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.dm.zhaoshifu.R;
@@ -80,6 +81,19 @@ public class RechargeTest {
         assertEquals("2", offer.get("order_state"));
         assertEquals("100", offer.get("pay"));
         assertEquals("2", Backend.get().store.first("demands", "id", offer.get("r_id")).get("status"));
+    }
+
+    /** H13: with the amount cleared, choosing a way to pay keeps the screen, and paying is refused. */
+    @Test
+    public void emptyAmountIsRefused() throws Exception {
+        WalletTest.user("13740000004", "150", "0", "0");
+        Map<String, Object> offer = offer();
+        RechargeActivity pay = payScreen(offer, null);
+        ((TextView) pay.findViewById(R.id.tv_money)).setText("");
+        pay.findViewById(R.id.rl_yue).performClick();
+        pay.findViewById(R.id.tv_pay).performClick();
+        Host.waitUntil(() -> "支付金额有误".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertEquals("1", offer.get("order_state"));
     }
 
     /** H13, H15: too little balance is refused; unpaid Alipay keeps the offer waiting; paid Alipay settles it. */

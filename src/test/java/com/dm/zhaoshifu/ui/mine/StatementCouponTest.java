@@ -66,21 +66,25 @@ public class StatementCouponTest {
         return Backend.get().store.insert("coupons", c);
     }
 
+    private static void statementRow(Map<String, Object> u, String time, int i) {
+        Map<String, Object> r = new HashMap<>();
+        r.put("user_id", u.get("id"));
+        r.put("time", time);
+        r.put("show_time", "10:" + (10 + i));
+        r.put("stamp", i);
+        r.put("genre", "7");
+        r.put("info", "余额充值");
+        r.put("money", "1");
+        r.put("payment", "1");
+        Backend.get().store.insert("statement", r);
+    }
+
     /** H10: the statement from the wallet, grouped by date; the next page's same-date rows join the last group. */
     @Test
     public void statementPages() throws Exception {
         Map<String, Object> u = WalletTest.user("13730000001", "0", "0", "0");
         for (int i = 0; i < 13; i++) {
-            Map<String, Object> r = new HashMap<>();
-            r.put("user_id", u.get("id"));
-            r.put("time", i == 0 ? "2026-01-01" : "2026-01-02");
-            r.put("show_time", "10:" + (10 + i));
-            r.put("stamp", i);
-            r.put("genre", "7");
-            r.put("info", "余额充值");
-            r.put("money", "1");
-            r.put("payment", "1");
-            Backend.get().store.insert("statement", r);
+            statementRow(u, i == 0 ? "2026-01-01" : "2026-01-02", i);
         }
         AccountActivity wallet = WalletTest.wallet(u);
         wallet.findViewById(R.id.tv_right).performClick();
@@ -96,13 +100,19 @@ public class StatementCouponTest {
         Wallets.next(statement, ServiceChargeActivity.class);
     }
 
-    /** H10: no statement yet: the empty view and the server's message. */
+    /** H10: no statement yet: the empty view and the server's message; a later page still shows its rows. */
     @Test
     public void emptyStatement() throws Exception {
-        WalletTest.user("13730000002", "0", "0", "0");
+        Map<String, Object> u = WalletTest.user("13730000002", "0", "0", "0");
         StatementActivity statement = Wallets.open(StatementActivity.class, new Intent());
         Host.waitUntil(() -> "暂无明细".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertEquals(View.VISIBLE, statement.findViewById(R.id.include).getVisibility());
+        for (int i = 0; i < 11; i++) {
+            statementRow(u, "2026-01-02", i);
+        }
+        View list = statement.findViewById(R.id.lv_skill);
+        ((PullToRefreshListView) list).pullUp();
+        Host.waitUntil(() -> rows(list).getCount() == 1, 10000);
     }
 
     /** H11, H12: usable coupons and used/expired ones on two tabs; the rules page; a usable one starts a demand. */
