@@ -21,7 +21,7 @@ import java.util.stream.Collectors;
  *          images([url]) voice(url) seconds status("1" 接单中) add_time
  *  (voice and images are kept as full URLs: FILE_HOST + the path public/img returned)
  *  addresses: id user_id city city_id area address lat lng is_default("1"/"0")
- *  offers (issue9 的表, demand/invited 写入): id need_id user_id money remark add_time
+ *  offers (demand/invited 写入): id need_id user_id money remark add_time
  *  读: users (nickname icon sex age balance company person wechat zhifubao skill), categories (id name img), platform (earnest validity: public/about 的定金和有效期选项)
  */
 final class Find {

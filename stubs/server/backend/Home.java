@@ -15,7 +15,7 @@ import java.util.stream.Collectors;
 
 /**
  * The stand-in backend's endpoints for Home and discovery (jobs A4-A7, C1-C20).
- * 读写: users (lng lat city_id area_id 认证 company person wechat zhifubao skill, interest), skills (issue5),
+ * 读写: users (lng lat city_id area_id 认证 company person wechat zhifubao skill, interest), skills,
  * categories, cities, areas (id city_id name), banners (url image title), versions (num link),
  * dynamics (user_id images content add_time), likes (user_id other_id | photo_id), follows (user_id attention),
  * blocks (user_id blacklist_user), visits (user_id other_id), evaluates (in_Id skill_id ... reply_content),

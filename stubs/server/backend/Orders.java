@@ -12,22 +12,22 @@ import java.util.stream.Collectors;
 
 /**
  * The stand-in backend's endpoints for orders and demands (jobs G1-G18). Tables kept here (string values):
- * offers (written by demand/invited, issue 5): id (the app's in_Id/yingyao_id), need_id, user_id (provider who
+ * offers (written by demand/invited): id (the app's in_Id/yingyao_id), need_id, user_id (provider who
  *   quoted), money ("120元/小时"), remark, add_time (ms), order_state "1"; "2" + pay, coupon, real_money once
- *   paid (order/new, issue 10), which its order takes over.
+ *   paid (order/new), which its order takes over.
  * Money: a refused order gives the customer's balance the payment back, an agreed refund its amount; a finished
  * one adds the price to the provider's income (users.balance / users.income). Each step leaves the other side a
- * notice (issue 6's notices: user_id title content time read type skip_id).
+ * notice (notices: user_id title content time read type skip_id).
  * orders: one per demand and provider: id, r_id, user_id (provider), in_id (offer id, "" before a quote),
  *   order_state "1" invited/quoted, "2" paid, "3" done (待评价), "4" reviewed, "5" refund asked;
  *   condition "0"/"1" refused/"2" accepted; pay, coupon, real_money; complete "1" (provider reported done);
  *   ask "1" (review asked); is_refund, refund "1" asked/"2" agreed/"3" refused, refund_money, refund_content;
  *   is_sale "1" after-sale open, is_service "1" + service_content, service_img (list); arbit "1" + arbit_content,
  *   arbit_images (list); is_evaluate; deleted "1" (gone from the provider's list); add_time.
- * evaluates (read by issue 4's user/skill): id, order_id, r_id, user_id (reviewer), in_Id (the provider reviewed),
+ * evaluates (read by user/skill): id, order_id, r_id, user_id (reviewer), in_Id (the provider reviewed),
  *   skill_id, content, accuracy, skill, attitude, anonymous, add_time.
  * Read: users (nickname icon sex age phone company person wechat zhifubao skill lng lat), skills (user_id skill_id
- * content), categories (skill_id or id, name, img), demands (issue 5: id user_id skill_id content sex time lng lat money
+ * content), categories (skill_id or id, name, img), demands (id user_id skill_id content sex time lng lat money
  * voice seconds add_time over_time (ms) otherId (the one provider invited, or "") status ("1" once paid) alone
  * (the provider paid)).
  */
@@ -339,7 +339,7 @@ public final class Orders {
         }
     }
 
-    /** A system notice (issue 6's notices) to the customer (type "0"/"1": opens the demand) or the provider ("2": the order). */
+    /** A system notice to the customer (type "0"/"1": opens the demand) or the provider ("2": the order). */
     private static void tell(Store s, Map<String, Object> o, boolean toCustomer, String content) {
         Map<String, Object> n = new LinkedHashMap<>();
         n.put("user_id", Store.str(toCustomer ? customerOf(s, o) : o.get("user_id")));

@@ -13,13 +13,13 @@ import java.util.stream.Collectors;
 /**
  * The stand-in backend's endpoints for the Mine tab: fans, album, reports, skills, verification (jobs F13-F30).
  * Tables (fields):
- *  follows (issue4): user_id (关注者) attention (被关注者)
- *  dynamics (issue4 的表, 相册即我的动态): id user_id skill_id content images(图片地址列表) add_time(秒)
+ *  follows: user_id (关注者) attention (被关注者)
+ *  dynamics (相册即我的动态): id user_id skill_id content images(图片地址列表) add_time(秒)
  *  reports: id user_id peer_id label content image status("0" 处理中, "1" 已受理, "2" 已完成) add_time
  *  identities: user_id icon type num head front (身份认证资料); certificates: user_id certificate
  *  读写 users: person/skill ("0" 未认证, "3" 认证中, "1" 已认证, "2" 未通过) wechat("1" 已认证) invite(邀请人 id)
  *  lng lat; 公司资料 name registr_id company_name company_phone identity image_url (update/enterprise 写入)
- *  读写 skills (issue5): id user_id skill_id money unit content images status open("1" 开启) order reason add_time
+ *  读写 skills: id user_id skill_id money unit content images status open("1" 开启) order reason add_time
  */
 final class Social {
 

@@ -41,7 +41,7 @@ public class CategoriesTest {
         Backend.start();
     }
 
-    /** C10 + C11: Home tile → all categories (public/custom, issue 3's); tap → results; 定制 → user/index; both close. */
+    /** C10 + C11: Home tile → all categories (public/custom); tap → results; 定制 → user/index; both close. */
     @Test
     public void browsesAndCustomizesCategories() throws Exception {
         Map<String, Object> me = Session.signIn("13940000401", "定制");

@@ -208,7 +208,7 @@ public class FindTabTest {
         return b.toString();
     }
 
-    /** D2 (runs with issue 4's provider searches point/*): nearby providers, filtered by sex. */
+    /** D2 (provider searches point/*): nearby providers, filtered by sex. */
     @Test
     public void browsesProviders() throws Exception {
         for (String[] p : new String[][]{{"13900005009", "李阿姨", "2"}, {"13900005010", "赵师傅", "1"}}) {
@@ -228,7 +228,7 @@ public class FindTabTest {
         Host.waitUntil(() -> names(a).contains("李阿姨") && !names(a).contains("赵师傅"), 10000);
     }
 
-    /** D3 by district (runs with issue 4's city/area): only the demands whose address lies in the picked district. */
+    /** D3 by district (city/area): only the demands whose address lies in the picked district. */
     @Test
     public void filtersDemandsByDistrict() throws Exception {
         Object poster = Session.signIn("13900005012", "发布人").get("id");

@@ -81,7 +81,7 @@ final class OrderData {
         return o;
     }
 
-    /** What order/new (issue 10) leaves on a paid offer. */
+    /** What order/new leaves on a paid offer. */
     static void paid(Map<String, Object> offer, String money) {
         set(offer, "order_state", "2", "pay", money, "coupon", "0", "real_money", money);
     }

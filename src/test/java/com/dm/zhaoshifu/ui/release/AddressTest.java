@@ -135,7 +135,7 @@ public class AddressTest {
         homeCity = c;
     }
 
-    /** The city list (D12; city/open is issue 4's) as the address form opens it: the pick does not switch Home's city. */
+    /** The city list (D12; city/open) as the address form opens it: the pick does not switch Home's city. */
     @Test
     public void picksCityForAddressOnly() throws Exception {
         Session.signIn("13900005303", "顾客");

@@ -128,7 +128,7 @@ public class ReleaseDemandTest {
         assertTrue(Backend.get().store.where("demands", "content", "修水管").isEmpty());
     }
 
-    /** D6 (runs with issue 3's public/custom): the category list for type "1"; a pick fills the form. */
+    /** D6 (public/custom): the category list for type "1"; a pick fills the form. */
     @Test
     public void choosesCategory() throws Exception {
         Session.signIn("13900005103", "需求方");
