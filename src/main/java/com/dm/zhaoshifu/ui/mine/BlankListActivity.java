@@ -60,6 +60,8 @@ public class BlankListActivity extends BaseActivity {
         PullToRefreshUtils utils = new PullToRefreshUtils();
         list=new ArrayList<>();
         blankListAdapter=new BlankListAdapter(this);
+        blankListAdapter.setList(list);
+        lv_blank_list.setAdapter(blankListAdapter);
         utils.setLv(lv_blank_list);
         tv_title.setText("黑名单");
         utils.setRefreshListener(new PullToRefreshUtils.RefreshListener() {
@@ -139,8 +141,7 @@ public class BlankListActivity extends BaseActivity {
                                 list.clear();
                             }
                             list.addAll(bean.getData());
-                            blankListAdapter.setList(list);
-                            lv_blank_list.setAdapter(blankListAdapter);
+                            blankListAdapter.notifyDataSetChanged();
                         } else {
                             // On any other code the empty view appears only if nothing is loaded,
                             // so earlier pages stay visible.

@@ -358,8 +358,14 @@ public class MineSettingsTest {
         BlankListActivity bl = Robolectric.buildActivity(BlankListActivity.class, open).setup().get();
         ListView lv = ((PullToRefreshListView) bl.findViewById(R.id.lv_blank_list)).getRefreshableView();
         Host.waitUntil(() -> lv.getAdapter() != null && rows(lv).getCount() == 10, 10000);
+        lv.setSelection(6);
+        Host.run(100);
+        int top = lv.getFirstVisiblePosition();
+        assertTrue(top > 0);
         ((PullToRefreshListView) bl.findViewById(R.id.lv_blank_list)).pullUp();
         Host.waitUntil(() -> rows(lv).getCount() == 12, 10000);
+        Host.run(100);
+        assertEquals("a later page keeps the scroll position", top, lv.getFirstVisiblePosition());
         Adapter a = rows(lv);
         View last = a.getView(a.getCount() - 1, null, lv);
         assertEquals("黑11", ((TextView) last.findViewById(R.id.tv_name)).getText().toString());
