@@ -320,6 +320,12 @@ public class RongFragment extends Fragment implements View.OnClickListener {
                         }
                         rongAdapter.setList_message(list_message);
                         rongAdapter.notifyDataSetChanged();
+                        rc_conversation_list_empty_layout.setVisibility(View.GONE);
+                        rc_list.setVisibility(View.VISIBLE);
+                    } else {
+                        rongAdapter.notifyDataSetChanged();
+                        rc_conversation_list_empty_layout.setVisibility(View.VISIBLE);
+                        rc_list.setVisibility(View.GONE);
                     }
                 }
             }
@@ -344,46 +350,51 @@ public class RongFragment extends Fragment implements View.OnClickListener {
 
         @Override
         public boolean onReceived(io.rong.imlib.model.Message message, int i) {
-            EventBus.getDefault().post("1", "message");
-            EventBus.getDefault().post("1", "messages");
-            messageRong = message;
+            // The SDK calls this on a worker thread, so the list is changed on the main thread,
+            // where the adapter reads it.
+            hander.post(new Runnable() {
+                @Override
+                public void run() {
+                    EventBus.getDefault().post("1", "message");
+                    EventBus.getDefault().post("1", "messages");
+                    messageRong = message;
 
-            if (rc_list.getVisibility() == View.GONE) {
-                hander.sendEmptyMessage(9);
-            }
+                    if (rc_list.getVisibility() == View.GONE) {
+                        hander.sendEmptyMessage(9);
+                    }
 
-            boolean isHave = false;
-            int pos = 0;
-            for (int j = 0; j < list_message.size(); j++) {
-                if (message.getTargetId().equals(list_message.get(j).getTargetId())) {
-                    pos = j;
-                    isHave = true;
+                    boolean isHave = false;
+                    int pos = 0;
+                    for (int j = 0; j < list_message.size(); j++) {
+                        if (message.getTargetId().equals(list_message.get(j).getTargetId())) {
+                            pos = j;
+                            isHave = true;
 
+                        }
+                    }
+                    int number;
+                    if (isHave) {
+                        list_message.get(pos).setLastMessage(setMsg(message));
+                        number = list_message.get(pos).getUnReadCount();
+                        number++;
+                        list_message.get(pos).setUnReadCount(number);
+                        list_message.get(pos).setLastMessage(setMsg(message));
+                        list_message.get(pos).setReceivedTime(message.getReceivedTime());
+                        hander.sendEmptyMessage(1);
+                    } else {
+                        RongMessage rongMessage = new RongMessage();
+                        rongMessage.setLastMessage(setMsg(message));
+                        rongMessage.setTargetId(message.getTargetId());
+                        rongMessage.setName("");
+                        rongMessage.setIcon("");
+                        rongMessage.setConversationType(message.getConversationType());
+                        rongMessage.setReceivedTime(message.getReceivedTime());
+                        rongMessage.setUnReadCount(1);
+                        getData(message.getTargetId(), rongMessage);
+
+                    }
                 }
-            }
-            int number;
-            if (isHave) {
-                list_message.get(pos).setLastMessage(setMsg(message));
-                number = list_message.get(pos).getUnReadCount();
-                number++;
-                list_message.get(pos).setUnReadCount(number);
-                list_message.get(pos).setLastMessage(setMsg(message));
-                list_message.get(pos).setReceivedTime(message.getReceivedTime());
-                hander.sendEmptyMessage(1);
-            } else {
-                RongMessage rongMessage = new RongMessage();
-                rongMessage.setLastMessage(setMsg(message));
-                rongMessage.setTargetId(message.getTargetId());
-                rongMessage.setName("");
-                rongMessage.setIcon("");
-                rongMessage.setConversationType(message.getConversationType());
-                rongMessage.setReceivedTime(message.getReceivedTime());
-                rongMessage.setUnReadCount(1);
-                getData(message.getTargetId(), rongMessage);
-
-            }
-
-
+            });
             return false;
         }
     }
