@@ -39,6 +39,7 @@ import org.simple.eventbus.EventBus;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -53,6 +54,7 @@ public class SkillApproveActivity extends BaseActivity {
     private ImageView iv_image;
     private String ImagePath;
     UpLodeImage lodeImage;
+    private Subscription approveSubscription;
 
     /**
      * This value must match the case in onActivityResult for the picked images to be handled.
@@ -228,12 +230,20 @@ public class SkillApproveActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (approveSubscription != null && !approveSubscription.isUnsubscribed()) {
+            approveSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 已经认证状态下获取认证信息
      */
     private void ApproveSkillMessage(){
         final Account account = UserUtils.getInstance(this);
-        RequestDate.RequestDate().flatMap(new Func1<TimeBean, Observable<SkillApprove>>() {
+        approveSubscription = RequestDate.RequestDate().flatMap(new Func1<TimeBean, Observable<SkillApprove>>() {
             @Override
             public Observable<SkillApprove> call(TimeBean s) {
                 Log.i(StatusBarCompat1.TAG, "call: " + s.getData().getTimestamp());
