@@ -12,6 +12,7 @@ import com.dm.zhaoshifu.adapter.CouponAdapter;
 import com.dm.zhaoshifu.bean.Account;
 import com.dm.zhaoshifu.bean.CouponBean;
 import com.dm.zhaoshifu.bean.TimeBean;
+import com.dm.zhaoshifu.utils.MakeToast;
 import com.dm.zhaoshifu.utils.PullToRefreshUtils;
 import com.dm.zhaoshifu.utils.RequestDate;
 import com.dm.zhaoshifu.utils.RequestService;
@@ -128,7 +129,9 @@ public class OverDateFragment extends Fragment {
                         if (page > 0) {
                             page--;
                         }
-
+                        if (getActivity() != null) {
+                            MakeToast.showToast(getActivity(), "加载失败，请稍后重试");
+                        }
                     }
 
                     @Override
